@@ -1,0 +1,29 @@
+package app.compat;
+
+import android.app.Activity;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+public abstract class BackInvokedCompat {
+    /**
+     * The returned callback is the registered one; keep it to pass to unregisterBackCallback.
+     * dispatcher must be an OnBackInvokedDispatcher or the cast throws.
+     */
+    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, BackPressedCallback callback) {
+        androidx.activity.s_2 wrapper = new androidx.activity.s_2(1, callback);
+        androidx.activity.n_2.h((OnBackInvokedDispatcher) dispatcher, wrapper);
+        return wrapper;
+    }
+
+    public static void unregisterBackCallback(Object dispatcher, Object callback) {
+        OnBackInvokedCallback backCallback = (OnBackInvokedCallback) callback;
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(backCallback);
+    }
+
+    /**
+     * getOnBackInvokedDispatcher exists only from API 33, so callers need a version check.
+     */
+    public static OnBackInvokedDispatcher getBackInvokedDispatcher(Activity activity) {
+        return activity.getOnBackInvokedDispatcher();
+    }
+}

@@ -1,0 +1,114 @@
+package app.listener;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanreza.app.R;
+import com.lanreza.app.activity.FileDetailsActivity;
+
+import app.model.SliderItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response and error listener for FileDetailsActivity. Mode 0 is used for review submission, any
+ * other mode for loading the ads list.
+ */
+public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
+    public final int mode;
+    public final FileDetailsActivity activity;
+
+    public FileDetailsReviewListener(FileDetailsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    // Mode 0 handles a submitted review, any other mode fills the ads list
+    public final void handleResponse(JSONObject response) {
+        String showReviewsText;
+        switch (this.mode) {
+            case 0:
+                try {
+                    // The result is unused; the call only checks that "data" exists. Without it,
+                    // the catch runs and no dialog appears.
+                    response.getJSONObject("data");
+                    this.activity.reviewNameInput.setText("");
+                    this.activity.reviewTextInput.setText("");
+                    o6.b_2 builder = new o6.b_2(this.activity);
+                    builder.D(R.string.txt_add_review);
+                    builder.y(R.string.txt_your_review_has_been_submitted_and_will_be_displayed_after_admin_approval);
+                    // reviewCount is the value loaded with the file details and is not changed
+                    // here.
+                    showReviewsText = this.activity.getBaseContext().getResources().getString(R.string.txt_show_reviews, this.activity.reviewCount);
+                    FileDetailsDialogClickListener showReviewsListener = new FileDetailsDialogClickListener(this, 1);
+                    g.g_2 alertParams = (g.g_2) builder.u;
+                    alertParams.g = showReviewsText;
+                    alertParams.h = showReviewsListener;
+                    builder.A(R.string.txt_close, new FileDetailsDialogClickListener(this, 0));
+                    builder.x();
+                    builder.p();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(this.activity, "" + response, Toast.LENGTH_LONG).show();
+                    Log.d("MyTag", "Volley Catch Error 1: " + e);
+                    Log.d("MyTag", "Volley Catch Error 2: " + response);
+                }
+                // Runs after both success and parse failure, so the add-review button is
+                // re-enabled after any response.
+                this.activity.addReviewButton.setEnabled(true);
+                this.activity.addReviewButton.setText(R.string.txt_add_review);
+                this.activity.progressBar.setVisibility(View.INVISIBLE);
+                return;
+            default:
+                try {
+                    // A missing "data" or "ads" throws and is shown as a toast. Items parsed
+                    // before a bad entry stay in the list.
+                    JSONArray adsArray = response.getJSONObject("data").getJSONArray("ads");
+                    int adCount = adsArray.length();
+                    for (int i = 0; i < adsArray.length(); i++) {
+                        SliderItem sliderItem = new SliderItem();
+                        JSONObject adObject = adsArray.getJSONObject(i);
+                        sliderItem.id = adObject.getString("id");
+                        sliderItem.title = adObject.getString("title");
+                        // description and url are read only for validation. A missing key still
+                        // throws and stops the loop.
+                        adObject.getString("description");
+                        sliderItem.image = adObject.getString("image");
+                        adObject.getString("url");
+                        this.activity.adsList.add(sliderItem);
+                        // The adapter refresh and visibility change run once per item. With an
+                        // empty array, adsLayout keeps its previous visibility.
+                        this.activity.adsAdapter.c();
+                        this.activity.adsLayout.setVisibility(View.VISIBLE);
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    Log.d("MyTag", "Volley Catch Error: " + e2);
+                    Toast.makeText(this.activity, "Volley Catch Error: " + e2, Toast.LENGTH_LONG).show();
+                }
+                this.activity.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        switch (this.mode) {
+            case 0:
+                handleResponse((JSONObject) obj);
+                return;
+            default:
+                handleResponse((JSONObject) obj);
+        }
+    }
+
+    @Override
+    public final void c(n2.q_2 volleyError) {
+        Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
+        Log.d("MyTag", "Volley Error 1: " + volleyError);
+        Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

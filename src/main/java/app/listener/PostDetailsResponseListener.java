@@ -1,0 +1,89 @@
+package app.listener;
+
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+
+import com.lanreza.app.R;
+import com.lanreza.app.activity.PostDetailsActivity;
+import com.lanreza.app.activity.SplashActivity;
+
+import app.config.AppConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills PostDetailsActivity from the post-details response.
+ */
+public final class PostDetailsResponseListener implements n2.o_2, n2.n_2 {
+    public final PostDetailsActivity activity;
+
+    public PostDetailsResponseListener(PostDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        JSONObject response = (JSONObject) obj;
+        try {
+            JSONObject data = response.getJSONObject("data");
+            // Only the first postDetails entry is used. An empty array throws and leaves the
+            // screen unfilled.
+            JSONObject details = data.getJSONArray("postDetails").getJSONObject(0);
+            this.activity.commentCount = data.getString("totalComments");
+            this.activity.showCommentsView.setText(this.activity.getBaseContext().getResources().getString(R.string.txt_show_comments, this.activity.commentCount));
+            this.activity.showCommentsView.setOnClickListener(new g.c_2(4, this));
+            this.activity.postTitle = details.getString("title");
+            this.activity.postTitleSlug = details.getString("title_slug");
+            // The fields hold what is read here: postCategory the image name, postDate the HTML
+            // contents, postImageUrl the creation date and postContent the category title. The
+            // code below uses them that way.
+            this.activity.postCategory = details.getString("image");
+            this.activity.postDate = details.getString("post_contents");
+            this.activity.postViews = details.getString("views");
+            this.activity.postImageUrl = details.getString("created_at");
+            this.activity.postContent = details.getString("category_title");
+            details.getString("first_name");
+            details.getString("last_name");
+            if (details.getString("allow_comments").equals("1")) {
+                this.activity.addCommentCard.setVisibility(View.VISIBLE);
+            } else {
+                this.activity.addCommentCard.setVisibility(View.GONE);
+            }
+            details.getString("url");
+            details.getString("reference_title");
+            details.getString("reference_url");
+            this.activity.titleView.setText(this.activity.postTitle);
+            // The image URL is postImagesUrl followed by the image name stored in postCategory.
+            com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(AppConfig.postImagesUrl + this.activity.postCategory).x(((k3.e_2) ((k3.e_2) ((k3.e_2) new k3.e_2().k()).f()).d(y2.p_2.a)).e()).A(this.activity.postImageView);
+            this.activity.categoryView.setText(this.activity.postContent);
+            // The date comes from postImageUrl, which holds created_at.
+            this.activity.dateView.setText(AppConfig.formatLocalizedDate(this.activity.getBaseContext(), this.activity.postImageUrl));
+            this.activity.viewsView.setText(this.activity.postViews);
+            // One Html.fromHtml pass turns escaped markup such as "&lt;p&gt;" into "<p>", which
+            // the WebView then renders.
+            String contentText = Html.fromHtml(this.activity.postDate).toString();
+            this.activity.contentWebView.getSettings().setDefaultFontSize(Integer.valueOf(this.activity.textSize));
+            this.activity.contentWebView.loadDataWithBaseURL(null, "<html dir='" + SplashActivity.textDirection + "'><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/custom.ttf\")}body{font-family: MyFont;color: #424242; text-align:justify; direction:" + SplashActivity.textDirection + "; line-height:24px;}</style></head><body>" + contentText + "</body></html>", "text/html; charset=UTF-8", "utf-8", null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.d("MyTag", "Volley Catch Error: " + e);
+            Log.d("MyTag", "Volley Catch Error: " + response);
+        }
+        // Both the progress bar and frameLayout are hidden after success or parse failure, as c()
+        // does on error.
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
+        this.activity.frameLayout.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void c(n2.q_2 volleyError) {
+        StringBuilder sb = new StringBuilder("Volley Error 1: ");
+        sb.append(volleyError);
+        Log.d("MyTag", sb.toString());
+        Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
+        this.activity.frameLayout.setVisibility(View.INVISIBLE);
+    }
+}

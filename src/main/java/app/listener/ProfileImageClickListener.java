@@ -1,0 +1,79 @@
+package app.listener;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanreza.app.R;
+import com.lanreza.app.activity.EditProfileImageActivity;
+import com.lanreza.app.app.AppController;
+
+import app.config.AppConfig;
+
+import app.compat.t0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler for the profile image screen. Mode 0 reacts to the image-pick button; any other
+ * mode uploads the image already selected.
+ */
+public final class ProfileImageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EditProfileImageActivity activity;
+
+    public ProfileImageClickListener(EditProfileImageActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String permissionStatus;
+        switch (this.mode) {
+            case 0:
+                // Requests storage access when it has not been granted yet
+                if (e0.h_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    d0.e_2.d(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    // This status only feeds the log line below. It says nothing about whether the
+                    // user later grants the request.
+                    permissionStatus = "Permission added.";
+                } else {
+                    permissionStatus = "Has permission.";
+                }
+                Log.d("MyTag", permissionStatus);
+                com.bumptech.glide.d_2.J(this.activity);
+                return;
+            default:
+                // An empty encodedImage means no image has been picked yet. No request is sent and
+                // the save button stays enabled.
+                if (this.activity.encodedImage.equals("")) {
+                    Toast.makeText(this.activity, R.string.txt_please_select_an_image, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                EditProfileImageActivity editProfileImageActivity = this.activity;
+                // Progress is shown and the save button disabled before queuing, so a second tap
+                // cannot send a duplicate upload. Nothing in this method re-enables it.
+                editProfileImageActivity.progressBar.setVisibility(View.VISIBLE);
+                editProfileImageActivity.saveButton.setText(R.string.txt_please_wait);
+                editProfileImageActivity.saveButton.setEnabled(false);
+                JSONObject body = new JSONObject();
+                try {
+                    body.put("api_id", "1");
+                    body.put("api_key", "YOUR_API_KEY");
+                    body.put("id", editProfileImageActivity.userId);
+                    body.put("coded_image", editProfileImageActivity.encodedImage);
+                    body.put("new_image_name", editProfileImageActivity.newImageName);
+                    body.put("old_image_name", editProfileImageActivity.oldImageName);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                t0_2 responseListener = new t0_2(13, editProfileImageActivity);
+                e8.c_2 errorListener = new e8.c_2(13, editProfileImageActivity);
+                o2.h_2 request = new o2.h_2(AppConfig.updateProfileImageUrl, body, responseListener, errorListener);
+                AppController.getInstance().addToRequestQueue(request);
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.lanreza.app.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.lanreza.app.R;
+import com.lanreza.app.app.AppController;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.o_2;
+import com.google.android.material.button.MaterialButton;
+
+import config.AppConfig;
+
+import f3.h_2;
+import f3.z_2;
+
+import app.compat.n_2;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Random;
+
+import k3.e_2;
+
+import app.listener.ProfileImageClickListener;
+
+import y2.p_2;
+
+/**
+ * Lets the user pick a new profile image, shows it, and keeps it encoded in encodedImage.
+ */
+public class EditProfileImageActivity extends n_2 {
+    public ImageView profileImageView;
+    public MaterialButton editButton;
+    /**
+     * This stays empty until an image has been picked and decoded.
+     */
+    public String encodedImage = "";
+    public String imageName;
+    public ProgressBar progressBar;
+    public String userId;
+    public String profileImage;
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        Bitmap bitmap;
+        super.onActivityResult(i, i2, intent);
+        // Only request code 2 with result -1 (RESULT_OK) and a data Uri is handled; every other
+        // result is ignored.
+        if (i == 2 && i2 == -1 && intent != null && intent.getData() != null) {
+            Uri data = intent.getData();
+            try {
+                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
+                this.encodedImage = d_2.w(bitmap);
+                o_2 requestManager = b_2.b(this).c(this);
+                new m_2(requestManager.s, requestManager, Drawable.class, requestManager.t)
+                    .C(bitmap)
+                    .x((new e_2().d(p_2.b)))
+                    .x(((new e_2().f())
+                                    .u(new h_2(), new z_2(120)))
+                                    .d(p_2.a)
+                                    .e())
+                .A(this.profileImageView);
+            } catch (IOException e) {
+                // If reading the bitmap fails, only the trace is logged, and encodedImage keeps
+                // its previous value.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_edit_profile_image);
+        AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        // 4 is View.INVISIBLE, so the bar keeps its layout space while hidden.
+        this.progressBar.setVisibility(4);
+        this.profileImageView = (ImageView) findViewById(R.id.iv_profile_image);
+        this.editButton = (MaterialButton) findViewById(R.id.btn_edit);
+        this.userId = ((AppController) getApplication()).userId;
+        // Starting MainActivity does not end this activity; the rest of onCreate still runs with a
+        // null userId.
+        if (this.userId == null) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        this.profileImage = ((AppController) getApplication()).profileImage;
+        b_2.b(this)
+                .c(this)
+                .m(AppConfig.profileImageUrl + this.profileImage)
+                .x(((new e_2().f())
+                        .u(new h_2(), new z_2(120)))
+                        .d(p_2.a)
+                        .e())
+                .A(this.profileImageView);
+        // A random number from 0 to 999999 is followed by the user id. Example: 48213 and "17"
+        // give "img_4821317".
+        this.imageName = "img_" + new Random().nextInt(1000000) + this.userId;
+        String str = "Permission added.";
+        // Only the write permission is checked. A non-zero result requests read and write together
+        // under request code 1.
+        if (e0.h_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            d0.e_2.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        } else {
+            str = "Has permission.";
+        }
+        // The log only records which branch ran.
+        Log.d("MyTag", str);
+        d_2.J(this);
+        // One listener class serves both views; 0 and 1 select which behaviour each gets.
+        this.profileImageView.setOnClickListener(new ProfileImageClickListener(this, 0));
+        this.editButton.setOnClickListener(new ProfileImageClickListener(this, 1));
+    }
+
+}

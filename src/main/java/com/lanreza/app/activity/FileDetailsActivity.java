@@ -1,0 +1,332 @@
+package com.lanreza.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.CardAdapter;
+
+import com.lanreza.app.R;
+import com.lanreza.app.app.AppController;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import config.AppConfig;
+
+import app.compat.c_2;
+import app.compat.n_2;
+
+import j4.f_2;
+import j4.g_2;
+import j4.i_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.listener.BannerAdListener;
+import app.listener.FileDetailsErrorListener;
+import app.listener.FileDetailsResponseListener;
+import app.listener.FileDetailsReviewListener;
+
+import o2.h_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import session.BrowseSession;
+
+/**
+ * Shows a file's details with optional ads and a banner. The toolbar menu offers reviews, abuse
+ * reporting and sharing.
+ */
+public class FileDetailsActivity extends n_2 {
+    public MaterialToolbar toolbar;
+    public ProgressBar progressBar;
+    public String fileId;
+    public String showAds;
+    public String userId;
+    public String contentId;
+    public String title;
+    public String fileImage;
+    public String fileUrl;
+    public String changelog;
+    public String description;
+    public String downloads;
+    public String version;
+    public String downloadType;
+    public String createdAt;
+    public String updatedAt;
+    public String categoryType;
+
+    public String category;
+    public String publisher;
+
+    public String volume;
+
+    public String reviewCount;
+    public TextView titleText;
+    public TextView publisherText;
+    public TextView downloadsText;
+    public TextView volumeText;
+    public TextView categoryText;
+    public TextView categoryTypeText;
+    public TextView aboutText;
+    public TextView changelogText;
+    public TextView versionText;
+    public TextView downloadTypeText;
+    public TextView createdAtText;
+    public TextView updatedAtText;
+
+    public TextView showReviewsText;
+    public ImageView fileImageView;
+    public MaterialCardView adCard;
+    public MaterialButton downloadButton;
+    public MaterialButton addReviewButton;
+    public MaterialCardView addReviewCard;
+    public RatingBar ratingBar;
+    public RecyclerView adRecyclerView;
+    public CardAdapter adAdapter;
+    public TextInputEditText reviewDescriptionInput;
+    public Space downloadSpace;
+    public TextInputEditText reviewTitleInput;
+    public final ArrayList adItems = new ArrayList();
+    /**
+     * This is used both as a visibility (0 is View.VISIBLE) and as the argument passed to
+     * ApiUtils.startRequest.
+     */
+    public static final int DEFAULT_ID = 0;
+
+
+
+    public FileDetailsActivity() {
+        new BrowseSession();
+        H.d();
+    }
+
+    /* Open reviews page.. */
+    public final void openReviews() {
+        // Only the exact string "0" blocks opening. Any other count, numeric or not, opens
+        // ReviewActivity. Toast length 1 is LENGTH_LONG.
+        if (this.reviewCount.equals("0")) {
+            Toast.makeText(getApplicationContext(), getString(R.string.txt_no_review_found), 1).show();
+            return;
+        }
+        Intent intent = new Intent(this, ReviewActivity.class);
+        // ReviewActivity receives the file id under the key "contentId".
+        intent.putExtra("contentId", this.fileId);
+        intent.putExtra("theTitle", this.title);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_file_details);
+        AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
+        getSharedPreferences("USER_SHARED", 0).getString("text_size", String.valueOf(16));
+
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.titleText = (TextView) findViewById(R.id.tv_title);
+        this.publisherText = (TextView) findViewById(R.id.tv_publisher_name);
+        this.downloadsText = (TextView) findViewById(R.id.tv_downloads);
+        this.volumeText = (TextView) findViewById(R.id.tv_volume);
+
+        this.categoryText = (TextView) findViewById(R.id.tv_category);
+        this.categoryTypeText = (TextView) findViewById(R.id.tv_category_type_title);
+        this.aboutText = (TextView) findViewById(R.id.tv_about_content);
+        this.changelogText = (TextView) findViewById(R.id.tv_latest_changelog);
+        this.versionText = (TextView) findViewById(R.id.tv_version_name);
+        this.downloadTypeText = (TextView) findViewById(R.id.tv_download_type);
+        this.createdAtText = (TextView) findViewById(R.id.tv_created_at);
+        this.updatedAtText = (TextView) findViewById(R.id.tv_updated_at);
+
+        this.fileImageView = (ImageView) findViewById(R.id.file_image);
+
+        this.adCard = (MaterialCardView) findViewById(R.id.cardViewAd);
+        this.downloadButton = (MaterialButton) findViewById(R.id.btn_download);
+        this.downloadSpace = (Space) findViewById(R.id.downSpace);
+        this.showAds = ((AppController) getApplication()).showAds;
+
+        this.addReviewCard = (MaterialCardView) findViewById(R.id.cardViewAddReview);
+        this.reviewTitleInput = (TextInputEditText) findViewById(R.id.tf_review_title);
+        this.reviewDescriptionInput = (TextInputEditText) findViewById(R.id.tf_review_description);
+        this.showReviewsText = (TextView) findViewById(R.id.tv_show_reviews);
+        this.addReviewButton = (MaterialButton) findViewById(R.id.btn_add_review);
+        this.ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        // userId is only overwritten when the application holds one.
+        if (((AppController) getApplication()).userId != null) {
+            this.userId = ((AppController) getApplication()).userId;
+        }
+
+        /* Check if ads is enabled.. */
+        if (this.showAds.equals("1")) {
+            // showAds must be exactly "1"; the ad list and its request exist only then.
+            this.adRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewAd);
+            this.adRecyclerView.setHasFixedSize(true);
+            this.adAdapter = new CardAdapter(this, this.adItems, 0);
+            this.adItems.clear();
+            this.adRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.adRecyclerView.setAdapter(this.adAdapter);
+            JSONObject adsBody = api.ApiUtils.startRequest(this.progressBar, 0);
+            try {
+                adsBody.put("api_id", "1");
+                adsBody.put("api_key", "YOUR_API_KEY");
+                adsBody.put("ad_type_id", 3);
+                adsBody.put("ad_place_id", 13);
+                adsBody.put("limit", 8);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            FileDetailsReviewListener adsResponseListener = new FileDetailsReviewListener(this, 2);
+            FileDetailsErrorListener adsErrorListener = new FileDetailsErrorListener(this, 2);
+            AppController appController = AppController.getInstance();
+                h_2 jsonObjectRequest = new h_2(AppConfig.adListUrl, adsBody, adsResponseListener, adsErrorListener);
+                appController.addToRequestQueue(
+                jsonObjectRequest);
+        }
+
+        /* Check if banner ad is enabled. */
+        if (((AppController) getApplication()).bannerAdUnitId != null) {
+            // The banner view is built whenever a unit id exists, but its containers are made
+            // visible only when showBannerAd is "1".
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frmContainer);
+            // bannerAdView must be a RelativeLayout in the layout, or the cast below throws.
+            View bannerView = findViewById(R.id.bannerAdView);
+            i_2 adView = new g_2(this);
+            adView.setAdSize(f_2.h);
+            adView.setAdUnitId(((AppController) getApplication()).bannerAdUnitId);
+            ((RelativeLayout) bannerView).addView(adView);
+            if (((AppController) getApplication()).showBannerAd.equals("1")) {
+                /* Show ad layouts.. */
+                frameLayout.setVisibility(DEFAULT_ID);
+                bannerView.setVisibility(DEFAULT_ID);
+                this.downloadSpace.setVisibility(DEFAULT_ID);
+
+            }
+            /* Load banner ad.. */
+            new Handler().postDelayed(new tasks.AdRevealRunnable(this, frameLayout, adView, 9), 3000);
+            // Setting this after the delayed post is still in time. The Handler uses the main
+            // thread, so the runnable runs 3000 ms later, after onCreate has returned.
+            adView.setAdListener(new BannerAdListener(this, frameLayout, bannerView, 0));
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // Without a "fileId" extra, no detail or review request is sent, and title and fileUrl
+            // stay null.
+            if (extras.containsKey("fileId")) {
+                this.fileId = extras.getString("fileId");
+                // contentId holds the same id and is what the report-abuse screen receives.
+                this.contentId = extras.getString("fileId");
+                this.title = extras.getString("theTitle");
+                this.fileImage = extras.getString("fileImage");
+                // Example: id "42" gives fileShareUrl + "/42".
+                this.fileUrl = AppConfig.fileShareUrl + "/" + this.fileId;
+
+                JSONObject fileBody = api.ApiUtils.startRequest(this.progressBar, DEFAULT_ID);
+                try {
+                    fileBody.put("api_id", "1");
+                    fileBody.put("api_key", "YOUR_API_KEY");
+                    fileBody.put("id", this.fileId);
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+
+                FileDetailsResponseListener fileResponseListener = new FileDetailsResponseListener(this);
+                FileDetailsReviewListener fileErrorListener = new FileDetailsReviewListener(this, 1);
+                h_2 jsonObjectRequest = new h_2(AppConfig.fileDetailsUrl, fileBody, fileResponseListener, fileErrorListener);
+                // The detail and review requests both get this setting; the ad request is not
+                // given one.
+                jsonObjectRequest.C = new n2.e_2(60000);
+                AppController.getInstance().addToRequestQueue(jsonObjectRequest);
+
+                // Unlike the two bodies above, this one is built without ApiUtils.startRequest.
+                JSONObject reviewsBody = new JSONObject();
+                try {
+                    reviewsBody.put("api_id", "1");
+                    reviewsBody.put("api_key", "YOUR_API_KEY");
+                    reviewsBody.put("id", this.fileId);
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+
+                FileDetailsErrorListener reviewsResponseListener = new FileDetailsErrorListener(this, 1);
+                FileDetailsResponseListener reviewsErrorListener = new FileDetailsResponseListener(this);
+                h_2 jsonObjectRequest2 = new h_2(AppConfig.fileReviewsUrl, reviewsBody, reviewsResponseListener, reviewsErrorListener);
+                jsonObjectRequest2.C = new n2.e_2(60000);
+                AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
+            }
+        }
+
+        this.addReviewButton.setOnClickListener(new c_2(2, this));
+
+        p((this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar_file_details)));
+        // -1 is opaque white as an ARGB color int.
+        this.toolbar.setTitleTextColor(-1);
+        setTitle(this.title);
+        n().p(true);
+        n().q();
+    }
+
+    /*  Create toolbar menu item.. */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_toolbar_file_details, menu);
+        // Returning true makes the inflated menu show.
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.menu_toolbar_bookmark:
+                break;
+            case R.id.menu_toolbar_report_abuse:
+                Intent intent = new Intent(this, ReportAbuseActivity.class);
+                intent.putExtra("contentId", this.contentId);
+                intent.putExtra("theTitle", this.title);
+                startActivity(intent);
+                break;
+            case R.id.menu_toolbar_reviews:
+                openReviews();
+                break;
+            case R.id.menu_toolbar_share:
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                StringBuilder sb = new StringBuilder();
+                // fileUrl is appended with no separator. If the extras lacked "fileId", the text
+                // ends in "null".
+                sb.append(getString(R.string.txt_share_file_description, this.title));
+                sb.append(this.fileUrl);
+                String shareText = sb.toString();
+                intent2.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+                intent2.putExtra("android.intent.extra.TEXT", shareText);
+                startActivity(Intent.createChooser(intent2, "Share via"));
+                break;
+            // 16908332 is android.R.id.home, the toolbar's Up button.
+            case 16908332:
+                finish();
+                break;
+            default:
+                break;
+        }
+        // Every item, handled or not, is also passed to super.
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
