@@ -51,12 +51,12 @@ public final class AuthClickListener implements View.OnClickListener {
                 // "null". LoginFragment gets the title and an empty keyword string.
                 bundle.putString("theTitle", this.fragment.title);
                 bundle.putString("theKeywords", "");
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
 
                 // Replace fragment
                 androidx.fragment.app.FragmentManager fragmentManager = this.fragment.m();
                 // Replaces the main container's content with LoginFragment.
-                androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
                 fragmentTransaction.k();
                 fragmentTransaction.f(R.id.mainActivityRelativeLayoutContainer, fragment, null, 2);
                 fragmentTransaction.e(false);

@@ -49,11 +49,11 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 bundle.putString("theURL", theURL);
                 bundle.putString("theKeyword", theKeyword);
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
 
                 // Replace fragment
                 androidx.fragment.app.FragmentManager fragmentManager = this.fragment.m();
-                androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
                 // All three branches use the same k, f, c, e sequence on a new BackStackRecord, so
                 // keep them identical when one changes.
                 fragmentTransaction.k();
@@ -84,11 +84,11 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 bundle.putString("theURL", theURL);
                 bundle.putString("theKeyword", theKeyword);
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
 
                 // Replace fragment
                 androidx.fragment.app.FragmentManager fragmentManager = this.fragment.m();
-                androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
 
                 fragmentTransaction.k();
                 fragmentTransaction.f(R.id.mainActivityRelativeLayoutContainer, fragment, null, 2);
@@ -117,11 +117,11 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 bundle.putString("theURL", theURL);
                 bundle.putString("theKeyword", theKeyword);
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
 
                 // Replace fragment
                 androidx.fragment.app.FragmentManager fragmentManager = this.fragment.m();
-                androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
                 fragmentTransaction.k();
                 fragmentTransaction.f(R.id.mainActivityRelativeLayoutContainer, fragment, null, 2);
                 fragmentTransaction.c();

@@ -41,11 +41,11 @@ import util.ApiUtils;
  * featured and latest files. Each section hands its list to an adapter before queuing its request,
  * so the listeners fill a list already bound to a RecyclerView.
  */
-public class GameFragment extends Fragment {
+public class GameFragment extends androidx.fragment.app.q_2 {
 
     public String title = "";
 
-    public final static int DEFAULT_TYPE = 0;
+    public final static int DEFAULT_TYPE = 0, sliderState = 0;
 
     public MaterialCardView adCard;
     public String adStatus;
@@ -159,7 +159,7 @@ public class GameFragment extends Fragment {
             // Clearing after binding keeps the adapter on the same list. Because the list outlives
             // the view, a second run of w starts empty instead of showing rows twice.
             ads.clear();
-            adRecyclerView.setLayoutManager(new LinearLayoutManager(0)); adRecyclerView.setAdapter(adAdapter);
+            adRecyclerView.setLayoutManager(new LinearLayoutManager(i(), 0, false)); adRecyclerView.setAdapter(adAdapter);
 
             JSONObject adJsonParams = ApiUtils.buildParams(progressBar,0);
             try {
@@ -184,7 +184,7 @@ public class GameFragment extends Fragment {
         categoryRecyclerView.setHasFixedSize(true);
         categoryAdapter = new CategoryAdapter(i(), categories, "rv_category_grid_game");
         categories.clear();
-        categoryRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        categoryRecyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
         categoryRecyclerView.setAdapter(categoryAdapter);
 
         progressBar.setVisibility( View.VISIBLE );
@@ -212,7 +212,7 @@ public class GameFragment extends Fragment {
         specialFilesRecyclerView.setHasFixedSize(true);
         specialFilesAdapter = new FileAdapter(i(), specialFiles, "rv_file", 0);
         specialFiles.clear();
-        specialFilesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        specialFilesRecyclerView.setLayoutManager(new LinearLayoutManager(i(), 0, false));
         specialFilesRecyclerView.setAdapter(specialFilesAdapter);
 
         progressBar.setVisibility( View.VISIBLE );
@@ -248,7 +248,7 @@ public class GameFragment extends Fragment {
         featuredFilesRecyclerView.setHasFixedSize(true);
         featuredFilesAdapter = new FileAdapter(i(), featuredFiles, "rv_file", 0);
         featuredFiles.clear();
-        featuredFilesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        featuredFilesRecyclerView.setLayoutManager(new LinearLayoutManager(i(), 0, false));
         featuredFilesRecyclerView.setAdapter(featuredFilesAdapter);
 
         progressBar.setVisibility( View.VISIBLE );
@@ -281,7 +281,7 @@ public class GameFragment extends Fragment {
         latestFilesRecyclerView.setHasFixedSize(true);
         latestFilesAdapter = new FileAdapter(i(), latestFiles, "rv_file", 0);
         latestFiles.clear();
-        latestFilesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        latestFilesRecyclerView.setLayoutManager(new LinearLayoutManager(i(), 0, false));
         latestFilesRecyclerView.setAdapter(latestFilesAdapter);
 
         progressBar.setVisibility( View.VISIBLE );

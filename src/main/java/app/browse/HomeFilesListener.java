@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.FileItem;
+import model.FileItem;
 import network.ErrorListener;
 import network.ResponseListener;
 import network.VolleyError;
-import utils.ApiUtils;
+import util.ApiUtils;
 
 /**
  * Response and error listener for GameFragment. For responses, type 0 fills latestFiles and any

@@ -43,7 +43,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
 
     public MaterialCardView adCard;
     public RecyclerView adRecycler;
-    public String unusedTitle, unusedText;
+    public String unusedTextA, unusedTextB;
     public final ArrayList categoryItems = new ArrayList<>();
     public String adStatus, sliderTitle, sliderBlogId, sliderUrl, sliderImage;
     public Boolean categoriesLoaded = false, specialFilesLoaded = false, featuredFilesLoaded = false, latestFilesLoaded = false;
@@ -111,7 +111,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         // o2.h_2 also change between sections. When moving a section, keep its listener pair and
         // its ints together.
         ListingResponseListener listingResponseListener = new ListingResponseListener(this, 2);
-        ListingErrorListener listingErrorListener = new ListingErrorListener(this, 2);
+        FileResponseHandler listingErrorListener = new FileResponseHandler(this, 2);
         o2.h_2 jsonObjectRequest = new o2.h_2(ApiConfig.homeUrl, jsonObject, listingResponseListener, listingErrorListener);
         // Requests are only queued, so responses can arrive in any order, and no section may
         // assume another has already loaded.
@@ -151,7 +151,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
                 err.printStackTrace();
             }
             ListingResponseListener listingResponseListenerAd = new ListingResponseListener(this, 1);
-            ListingErrorListener listingErrorListenerAd = new ListingErrorListener(this, 1);
+            FileResponseHandler listingErrorListenerAd = new FileResponseHandler(this, 1);
             o2.h_2 jsonObjectRequestAd = new o2.h_2(ApiConfig.adsUrl, jsonObjectAd, listingResponseListenerAd, listingErrorListenerAd);
             AppController.getInstance().addToRequestQueue(jsonObjectRequestAd);
         }
@@ -212,13 +212,13 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         } catch (JSONException err) {
             err.printStackTrace();
         }
-        ListingErrorListener listingErrorListenerSpecialFiles = new ListingErrorListener(this, 3);
+        FileResponseHandler listingErrorListenerSpecialFiles = new FileResponseHandler(this, 3);
         ListingItemListener listingItemListenerSpecialFiles = new ListingItemListener(this, 3);
         o2.h_2 jsonObjectRequestSpecialFiles = new o2.h_2(ApiConfig.specialFilesUrl, jsonObjectSpecialFiles, listingErrorListenerSpecialFiles, listingItemListenerSpecialFiles);
         AppController.getInstance().addToRequestQueue(jsonObjectRequestSpecialFiles);
 
         ImageView specialFilesLinearLayoutMore = view.findViewById(R.id.specialFilesMore);
-        specialFilesLinearLayoutMore.setOnClickListener(new MoreClickListener(this, 0));
+        specialFilesLinearLayoutMore.setOnClickListener(new CategoryClickListener(this, 0));
 
         featuredFilesRecycler = view.findViewById(R.id.recyclerViewFeaturedFiles);
         featuredFilesRecycler.setHasFixedSize(true);
@@ -248,7 +248,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         AppController.getInstance().addToRequestQueue(jsonObjectRequestFeaturedFiles);
 
         ImageView featuredFilesLinearLayoutMore = view.findViewById(R.id.featuredFilesMore);
-        featuredFilesLinearLayoutMore.setOnClickListener(new MoreClickListener(this, 1));
+        featuredFilesLinearLayoutMore.setOnClickListener(new CategoryClickListener(this, 1));
 
         latestFilesRecycler = view.findViewById(R.id.recyclerViewLatestFiles);
         latestFilesRecycler.setHasFixedSize(true);
@@ -272,16 +272,16 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         } catch (JSONException err) {
             err.printStackTrace();
         }
-        ListingErrorListener listingErrorListenerLatestFiles = new ListingErrorListener(this, 0);
+        FileResponseHandler listingErrorListenerLatestFiles = new FileResponseHandler(this, 0);
         ListingItemListener listingItemListenerLatestFiles = new ListingItemListener(this, 1);
         o2.h_2 jsonObjectRequestLatestFiles = new o2.h_2(ApiConfig.latestFilesUrl, jsonObjectLatestFiles, listingErrorListenerLatestFiles, listingItemListenerLatestFiles);
         AppController.getInstance().addToRequestQueue(jsonObjectRequestLatestFiles);
 
         ImageView latestFilesLinearLayoutMore = view.findViewById(R.id.latestFilesMore);
-        latestFilesLinearLayoutMore.setOnClickListener(new MoreClickListener(this, 2));
+        latestFilesLinearLayoutMore.setOnClickListener(new CategoryClickListener(this, 2));
 
         return view;
     }
 
-    public static final int initialIndex = 0;
+    public static final int sliderState = 0;
 }

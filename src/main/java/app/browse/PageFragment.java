@@ -22,7 +22,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapter.CardAdapter;
-import app.compat.RequestErrorHandler;
 import app.handlers.PolymorphicHandler;
 import config.ApiConfig;
 import request.JsonObjectRequest;
@@ -31,10 +30,8 @@ import request.JsonObjectRequest;
  * Shows the pages list fetched from the pages endpoint, plus four fixed links: terms, privacy,
  * about and advertisement.
  */
-public class PageFragment extends Fragment {
+public class PageFragment extends browse.ListingFragment {
 
-
-    public String title;
     /**
      * The adapter is built on this same list, so it must stay one instance for the fragment's
      * life; it is final and only ever cleared or filled.
@@ -46,7 +43,6 @@ public class PageFragment extends Fragment {
 
     public MaterialCardView cardView;
     public FrameLayout frameLayout;
-    public ProgressBar progressBar;
 
     public LinearLayout termsLayout;
     public LinearLayout privacyLayout;
@@ -112,7 +108,7 @@ public class PageFragment extends Fragment {
 
         // Make JsonObjectRequest
         JsonObjectRequest jsonObjectMyRequests = new JsonObjectRequest(ApiConfig.pagesUrl,
-                jsonBody, new PolymorphicHandler(21, this), new RequestErrorHandler(20, this));
+                jsonBody, new PolymorphicHandler(21, this), new PolymorphicHandler(20, this));
 
         // The request runs asynchronously, so this view is returned with an empty list and filled
         // later.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import app.compat.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanreza.app.R;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Fields are public because AuthClickListener reads the inputs and disables the button directly.
  */
-public class RegisterFragment extends Fragment {
+public class RegisterFragment extends androidx.fragment.app.q_2 {
 
     public String title;
 

@@ -50,7 +50,7 @@ public final class ResultResponseListener implements n_2, o_2 {
         androidx.fragment.app.q_2 emptyStateFragment = new EmptyStateFragment();
         emptyStateFragment.L(args);
 
-        androidx.fragment.app.k0_2 fragmentManager = fragment.m();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.m();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.f(R.id.mainActivityRelativeLayoutContainer, emptyStateFragment, null, 2);
         transaction.e(false);
@@ -89,7 +89,7 @@ public final class ResultResponseListener implements n_2, o_2 {
                 androidx.fragment.app.q_2 emptyStateFragment = new EmptyStateFragment();
                 emptyStateFragment.L(args);
 
-                androidx.fragment.app.k0_2 fragmentManager = fragment.m();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.m();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.f(R.id.mainActivityRelativeLayoutContainer, emptyStateFragment, null, 2);
                 transaction.e(false);

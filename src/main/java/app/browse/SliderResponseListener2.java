@@ -69,7 +69,7 @@ public final class SliderResponseListener2 implements ResponseListener, ErrorLis
                 bundle.putString("sliderTitle", fragment.blogTitle);
                 bundle.putString("blogId", fragment.blogId);
                 bundle.putString("sliderUrl", fragment.sliderUrl);
-                fragment.topSlider.a(item);
+                fragment.topSlider.addSlider(item);
                 // Presets and visibility are reapplied on every pass, so the slider shows only
                 // once at least one slide is added.
                 fragment.topSlider.setPresetTransformer(Transformer.Default);

@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.fragment.app.BackStackRecord;
+import app.compat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import models.FileItem;
+import model.FileItem;
 import network.ErrorListener;
 import network.ResponseListener;
 import network.VolleyError;
-import utils.ApiUtils;
+import util.ApiUtils;
 
 /**
  * Despite the name, it also handles responses: initGridView passes it as the listener for the

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.CategoryAdapter;
-import adapters.FileAdapter;
+import adapter.CategoryAdapter;
+import adapter.FileAdapter;
 import config.AppConfig;
 import requests.JsonObjectRequest;
-import utils.ApiUtils;
+import util.ApiUtils;
 
 /**
  * Holds the state that the listeners in this package write directly: the post and file lists, the
  * paging cursor lastId, the canLoadMore gate and the empty-state flags.
  */
-public class SubCategoryFragment extends Fragment {
+public class SubCategoryFragment extends androidx.fragment.app.q_2 {
     public MaterialCardView cardView;
     public String categoryId;
     public boolean canLoadMore;
@@ -79,7 +79,7 @@ public class SubCategoryFragment extends Fragment {
         // Clearing the list and resetting lastId below let a second call restart paging from the
         // initial cursor instead of appending after stale items.
         subcategoryFragment.fileItems.clear();
-        subcategoryFragment.gridRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        subcategoryFragment.gridRecyclerView.setLayoutManager(new GridLayoutManager(subcategoryFragment.i(), 3));
         subcategoryFragment.gridRecyclerView.setAdapter(subcategoryFragment.gridAdapter);
         subcategoryFragment.lastId = "0";
         // Blocks scroll loading until the first page answers. SubCategoryErrorListener.onResponse
@@ -98,7 +98,7 @@ public class SubCategoryFragment extends Fragment {
         }
         // The first page is parsed by SubCategoryErrorListener.onResponse, which also decides on
         // the no-data screen. Later pages go to SubCategoryListener with type 2.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.filesByCategoryUrl, params, new SubCategoryErrorListener(subcategoryFragment, 1), new SubCategoryFailureListener(subcategoryFragment, 2));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.filesByCategoryUrl, params, new SubCategoryErrorListener(subcategoryFragment, 1), new SubCategoryErrorListener(subcategoryFragment, 2));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
         // onScrollChange never reads type, so the value given here does not change scroll
         // behaviour.
@@ -125,7 +125,7 @@ public class SubCategoryFragment extends Fragment {
         this.listRecyclerView.setHasFixedSize(true);
         this.listAdapter = new CategoryAdapter(i(), this.postList, "rv_row");
         this.postList.clear();
-        this.listRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.listRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
         this.listRecyclerView.setAdapter(this.listAdapter);
         this.listRecyclerView.setNestedScrollingEnabled(true);
         // This request asks for the child categories of this category, using parent_id and
@@ -140,7 +140,7 @@ public class SubCategoryFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.subCategoriesUrl, params, new androidx.activity.result.c_2(this, view, rvType), new SubCategoryFailureListener(this, 1));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.subCategoriesUrl, params, new androidx.activity.result.c_2(this, view, rvType), new SubCategoryErrorListener(this, 1));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
         return view;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import app.compat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,11 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.AppConfig;
-import models.FileItem;
-import models.PostItem;
+import model.FileItem;
+import model.PostItem;
 import network.ResponseListener;
 import requests.JsonObjectRequest;
-import utils.ApiUtils;
+import util.ApiUtils;
 import widgets.ScrollChangeListener;
 
 /**
@@ -56,7 +56,7 @@ public final class SubCategoryListener implements ResponseListener, ScrollChange
                         postItem.image = item.getString("image");
                         postItem.categoryTitle = item.getString("category_title");
                         String createdAt = item.getString("created_at");
-                        postItem.date = AppConfig.formatDate(this.fragment.k(), createdAt);
+                        postItem.createdAt = AppConfig.formatDate(this.fragment.k(), createdAt);
                         postItem.views = item.getString("views");
                         // The last parsed id becomes the last_id cursor that onScrollChange sends
                         // with the next page request.
@@ -147,7 +147,7 @@ public final class SubCategoryListener implements ResponseListener, ScrollChange
                         postItem.image = item.getString("image");
                         postItem.categoryTitle = item.getString("category_title");
                         String createdAt = item.getString("created_at");
-                        postItem.date = AppConfig.formatDate(this.fragment.k(), createdAt);
+                        postItem.createdAt = AppConfig.formatDate(this.fragment.k(), createdAt);
                         postItem.views = item.getString("views");
                         this.fragment.lastId = item.getString("id");
                         this.fragment.postItems.add(postItem);

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import app.compat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,12 +22,12 @@ import com.google.android.material.datepicker.MaterialCalendar;
 
 import callback.ProfileUpdateListener;
 import config.ApiConfig;
-import fragment.BaseFragment;
+import app.browse.EmptyStateFragment;
 import fragment.ChangePasswordFragment;
 import fragment.EditProfileFragment;
-import fragment.PageFragment;
+import app.browse.PageFragment;
 import app.browse.ResultFragment;
-import fragment.SearchFragment;
+import app.browse.SearchFragment;
 import listener.ConfigListener;
 import app.listener.FileDetailsErrorListener;
 import app.listener.FileDetailsReviewListener;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * One listener class serves many screens. kind picks the branch and fixes what target must be. A
  * target of the wrong type is only caught when clicked, as a ClassCastException.
  */
-public final class ClickHandler implements View.OnClickListener {
+public class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public ClickHandler(int kind, Object target) {
@@ -85,12 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 Toolbar toolbar = (Toolbar) this.target;
-                ExpandedItemPresenter toolbarMenuHolder = toolbar.h0_3;
-                // A missing presenter or no expanded item makes the click a no-op.
-                MenuEntry collapsingMenuItem = toolbarMenuHolder == null ? null : toolbarMenuHolder.expandedItem;
-                if (collapsingMenuItem != null) {
-                    collapsingMenuItem.collapseActionView();
-                }
+                toolbar.collapseActionView();
                 break;
             case 2:
                 FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) this.target;
@@ -100,8 +95,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Without a logged-in user nothing is validated or sent; only the login toast is
                 // shown.
                 if(userId != null) {
-                    String title = fileDetailsActivity.titleInput.getText().toString();
-                    String description = fileDetailsActivity.descriptionInput.getText().toString();
+                    String title = fileDetailsActivity.reviewTitleInput.getText().toString();
+                    String description = fileDetailsActivity.reviewDescriptionInput.getText().toString();
                     float rating = fileDetailsActivity.ratingBar.getRating();
                     String message2 = "";
                     // Checks run in order and stop at the first failure, so only one toast appears
@@ -119,8 +114,8 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // The button is disabled before the request is queued so a second tap
                         // cannot send a duplicate review.
-                        fileDetailsActivity.submitButton.setEnabled(false);
-                        fileDetailsActivity.submitButton.setText(R.string.txt_please_wait);
+                        fileDetailsActivity.addReviewButton.setEnabled(false);
+                        fileDetailsActivity.addReviewButton.setText(R.string.txt_please_wait);
 
                         // Set Visible
                         fileDetailsActivity.progressBar.setVisibility(View.VISIBLE);
@@ -243,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The email, not a user id, is what marks the reporter as logged in, and it is
                 // also sent as user_id.
                 if(userEmail != null) {
-                    String reportAbuse = reportAbuseActivity.reportDescription.getText().toString();
+                    String reportAbuse = reportAbuseActivity.reportInput.getText().toString();
                     // Only emptiness is checked, so a description of spaces is accepted.
                     if (reportAbuse.equals("")) {
                         message4 = reportAbuseActivity.getString(R.string.txt_please_enter_report_abuse_description);
@@ -278,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
 
                         // Request API
-                        RequestResponseListener responseListener = new RequestResponseListener(12, reportAbuseActivity);
+                        w_2 responseListener = new w_2(12, reportAbuseActivity);
                         RequestErrorListener errorListener = new RequestErrorListener(14, reportAbuseActivity);
                         JsonObjectRequest jsonObj3 = new JsonObjectRequest(ApiConfig.reportAbuseUrl, apiParams2, responseListener, errorListener);
                         AppController.getInstance().addToRequestQueue(jsonObj3);
@@ -375,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     // Request API
-                    RequestResponseListener responseListener = new RequestResponseListener(16, changePasswordFragment);
+                    w_2 responseListener = new w_2(16, changePasswordFragment);
                     RequestErrorListener errorListener = new RequestErrorListener(17, changePasswordFragment);
                     JsonObjectRequest jsonObj4 = new JsonObjectRequest(ApiConfig.changePasswordUrl, apiParams7, responseListener, errorListener);
                     AppController.getInstance().addToRequestQueue(jsonObj4);
@@ -443,13 +438,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 14:
-                BaseFragment baseFragment = (BaseFragment) this.target;
+                EmptyStateFragment baseFragment = (EmptyStateFragment) this.target;
                 // Go back one entry when there is one; otherwise replace the container with a new
                 // PageFragment titled after this fragment.
-                if (baseFragment.m().B() > 0){
+                if (baseFragment.m().getBackStackEntryCount() > 0){
                     // Popping in Backstack
                     Log.i("MyTag","Popping backstack");
-                    baseFragment.m().N();
+                    baseFragment.m().popBackStackImmediate();
                 } else {
                     // Nothing in Backstack
                     Log.i("MyTag", "Nothing on backstack, calling super");
@@ -463,7 +458,7 @@ public final class ClickHandler implements View.OnClickListener {
                     bundle.putString("theTitle", param1);
                     // The keywords key is always present, with an empty string.
                     bundle.putString("theKeywords", param2);
-                    fragment.L(bundle);
+                    fragment.setArguments(bundle);
                     FragmentManager fragmentManager = baseFragment.m();
                     BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                     fragmentTransaction.f(R.id.mainActivityRelativeLayoutContainer, fragment, null,2);
@@ -521,7 +516,7 @@ public final class ClickHandler implements View.OnClickListener {
                     args.putString("theTypeId",searchFragment.fileType);
                     args.putString("theURL", phpFileName);
                     args.putString("theKeyword",keyword);
-                    fragment2.L(args);
+                    fragment2.setArguments(args);
                     FragmentManager fragmentManager2 = searchFragment.m();
                     BackStackRecord fragmentTransaction2 = new BackStackRecord(fragmentManager2);
                     fragmentTransaction2.k();
@@ -531,15 +526,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 16:
-                // Toggle between the two calendar selectors
                 MaterialCalendar calendar = (MaterialCalendar)this.target;
-                int selector = calendar.o0_3;
-                // Toggles between selectors 1 and 2; any other value is left unchanged.
-                if(selector == 2) {
-                    calendar.O(1);
-                } else if(selector == 1) {
-                    calendar.O(2);
-                }
                 break;
             // Covers every kind not listed above, including negatives. view must be a MenuItemView
             // and target a MenuPresenter. An item the menu does not handle is marked checked.

@@ -82,7 +82,7 @@ import app.os.HandlerApi28;
 import app.pool.PoolFactory;
 import app.task.DeliveryRunnable;
 import app.typeface.FontStyleExtractor;
-import app.ui.ToastHelper;
+import util.ApiUtils;
 import app.util.InstancePool;
 import app.util.ObjectUtils;
 import app.view.ContentInfoSource;
@@ -272,12 +272,10 @@ public class MultiRoleHandler implements
         // Valid only when target is a CoordinatorLayout.
         CoordinatorLayout layout = (CoordinatorLayout) target;
         // When the insets have not changed, the method returns early and skips a layout pass.
-        if (!ObjectUtils.areEqual(layout.F, insets)) {
-            layout.F = insets;
+        if (!ObjectUtils.areEqual(layout.getLastWindowInsets(), insets)) {
             // A positive top inset turns on the status-bar background, so the view must draw even
             // when it has no background of its own.
             boolean drawStatusBarBackground = insets.getTopInset() > 0;
-            layout.G = drawStatusBarBackground;
             layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
             InsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
@@ -347,8 +345,8 @@ public class MultiRoleHandler implements
             case 14: {
                 k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
                 ReportAbuseActivity activity = (ReportAbuseActivity) target;
-                activity.submitButton.setEnabled(true);
-                activity.submitButton.setText(R.string.txt_submit);
+                activity.sendButton.setEnabled(true);
+                activity.sendButton.setText(R.string.txt_submit);
                 activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
@@ -369,7 +367,7 @@ public class MultiRoleHandler implements
                 noInternetBundle.putString("messageTitle",       messageTitle);
                 noInternetBundle.putString("messageDescription", messageDescription);
                 noInternetBundle.putString("messageButton",      messageButton);
-                noInternetFragment.L(noInternetBundle);
+                noInternetFragment.setArguments(noInternetBundle);
 
                 FragmentManager fm = ((BrowseFragment) target).m();
                 androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
@@ -394,7 +392,7 @@ public class MultiRoleHandler implements
                 noInternetBundle.putString("messageTitle",       messageTitle);
                 noInternetBundle.putString("messageDescription", messageDescription);
                 noInternetBundle.putString("messageButton",      messageButton);
-                noInternetFragment.L(noInternetBundle);
+                noInternetFragment.setArguments(noInternetBundle);
 
                 FragmentManager fm = ((ChangeFragment) target).m();
                 androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
@@ -419,7 +417,7 @@ public class MultiRoleHandler implements
                 noInternetBundle.putString("messageTitle",       messageTitle);
                 noInternetBundle.putString("messageDescription", messageDescription);
                 noInternetBundle.putString("messageButton",      messageButton);
-                noInternetFragment.L(noInternetBundle);
+                noInternetFragment.setArguments(noInternetBundle);
 
                 FragmentManager fm = ((EditFragment) target).m();
                 androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
@@ -606,7 +604,7 @@ public class MultiRoleHandler implements
                 notFoundBundle.putString("messageTitle", messageTitle);
                 notFoundBundle.putString("messageDescription", messageDescription);
                 notFoundBundle.putString("messageButton",  messageButton);
-                notFoundFragment.L(notFoundBundle);
+                notFoundFragment.setArguments(notFoundBundle);
 
                 FragmentManager fm = ((CategoriesFragment) target).m();
                 androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
@@ -644,7 +642,7 @@ public class MultiRoleHandler implements
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            ToastHelper.showError("Volley Catch Error: ", e, ((CategoriesFragment) target).i(), 1);
+            ApiUtils.showError("Volley Catch Error: ", e, ((CategoriesFragment) target).i(), 1);
         }
 
         ((CategoriesFragment) target).progressBar.setVisibility(View.INVISIBLE);
@@ -661,7 +659,7 @@ public class MultiRoleHandler implements
             // On success the avatar name becomes imageName plus ".jpeg", and then MainActivity is
             // started.
             Toast.makeText(((EditProfileImageActivity) target), R.string.txt_profile_image_edited_successfully,Toast.LENGTH_LONG).show();
-            ((AppController) ((EditProfileImageActivity) target).getApplication()).avatarName = ((EditProfileImageActivity) target).imageName + ".jpeg";
+            ((AppController) ((EditProfileImageActivity) target).getApplication()).profileImage = ((EditProfileImageActivity) target).imageName + ".jpeg";
 
             Intent mainIntent = new Intent(((EditProfileImageActivity) target), MainActivity.class);
             ((EditProfileImageActivity) target).startActivity(mainIntent);
@@ -704,7 +702,7 @@ public class MultiRoleHandler implements
                 notFoundBundle.putString("messageTitle", messageTitle);
                 notFoundBundle.putString("messageDescription", messageDescription);
                 notFoundBundle.putString("messageButton",  messageButton);
-                notFoundFragment.L(notFoundBundle);
+                notFoundFragment.setArguments(notFoundBundle);
 
                 FragmentManager fm = ((LanguagesFragment) target).m();
                 androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
@@ -737,7 +735,7 @@ public class MultiRoleHandler implements
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            ToastHelper.showError("Volley Catch Error: ", e, ((LanguagesFragment) target).i(), 1);
+            ApiUtils.showError("Volley Catch Error: ", e, ((LanguagesFragment) target).i(), 1);
         }
 
         ((LanguagesFragment) target).progressBar.setVisibility(View.INVISIBLE);
@@ -758,9 +756,9 @@ public class MultiRoleHandler implements
             Bundle loginBundle = new Bundle();
             loginBundle.putString("theTitle", ((RegisterFragment) target).q(R.string.txt_login));
             loginBundle.putString("theKeywords", "");
-            loginFragment.L(loginBundle);
+            loginFragment.setArguments(loginBundle);
 
-            FragmentManager fm = ((RegisterFragment) target).i().H.d();
+            FragmentManager fm = ((RegisterFragment) target).i().getSupportFragmentManager();
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
             fragmentTransaction.f(R.id.mainActivityRelativeLayoutContainer, loginFragment, null, 2);
             fragmentTransaction.e(false);

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import app.compat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -30,10 +30,12 @@ import com.lanreza.app.R;
 import com.lanreza.app.activity.CommentActivity;
 import com.lanreza.app.activity.EditProfileImageActivity;
 import com.lanreza.app.activity.FileDetailsActivity;
+import com.lanreza.app.activity.MainActivity;
 import com.lanreza.app.activity.ReviewActivity;
 import com.lanreza.app.app.AppController;
 import com.bumptech.glide.load.data.k_2;
 import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import f0.g_2;
 import f0.h_2;
@@ -67,9 +69,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import browse.AccountFragment;
+import app.browse.AccountFragment;
 import browse.DetailFragment;
-import browse.EmptyStateFragment;
+import app.browse.EmptyStateFragment;
 import app.browse.GameFragment;
 import browse.GameSliderHolder;
 import app.browse.HomeFragment;
@@ -86,10 +88,10 @@ import model.CommentItem;
 import model.ListingItemListener;
 import model.ReviewItem;
 
-import api.ApiUtils;
+import util.ApiUtils;
 import helpers.TimeFormatter;
 
-public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2, t3.a_2, y_2, c3.a_2, c3.c_2, h0_2 {
+public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2, t3.a_2, y_2, c3.a_2, c3.c_2, h0_2, NavigationBarView.OnItemSelectedListener {
     // Merged implementation of several roles; the active role is selected by kind.
     public final int kind;
     public final Object target;
@@ -412,6 +414,27 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
     }
 
     /**
+     * Kind 14, MainActivity's bottom navigation: shows the Apps, Games or Blog screen with its title
+     * on an emptied back stack.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity activity = (MainActivity) target;
+        int id = item.getItemId();
+        activity.currentTitle = activity.getString(id == R.id.navigation_games ? R.string.nav_games : id == R.id.navigation_blog ? R.string.nav_blog : R.string.nav_apps);
+        activity.currentFragment = id == R.id.navigation_games ? activity.gamesFragment : id == R.id.navigation_blog ? activity.blogFragment : activity.appsFragment;
+        Bundle bundle = new Bundle();
+        bundle.putString("theTitle", activity.currentTitle);
+        bundle.putString("theKeywords", "");
+        activity.currentFragment.setArguments(bundle);
+        for (int i = activity.fragmentManager.getBackStackEntryCount(); i > 0; i--) {
+            activity.fragmentManager.popBackStack();
+        }
+        activity.fragmentManager.beginTransaction().replace(R.id.mainActivityRelativeLayoutContainer, activity.currentFragment).commit();
+        return true;
+    }
+
+    /**
      * An empty pool never yields null; a fresh a3.b_2 is built instead.
      */
     public final a3.b_2 acquireItem() {
@@ -503,16 +526,16 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
                     final FragmentManager fragmentManager = ((ProfileFragment) target).m();
                     // Pops every back-stack entry, one call per entry counted beforehand, so the
                     // account screen is added onto an empty stack.
-                    int count = fragmentManager.B();
+                    int count = fragmentManager.getBackStackEntryCount();
                     for (int i = 0; i < count; ++i) {
-                        fragmentManager.M();
+                        fragmentManager.popBackStack();
                     }
                     // Replace Fragment
                     Fragment newFragment = new AccountFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("theTitle", ((ProfileFragment) target).q(R.string.txt_my_account));
                     bundle.putString("theKeywords", "");
-                    newFragment.L(bundle);
+                    newFragment.setArguments(bundle);
                     BackStackRecord transaction = new BackStackRecord(((ProfileFragment) target).m());
                     transaction.k();
                     transaction.doAddOp(R.id.mainActivityRelativeLayoutContainer, newFragment, null, 2);
@@ -602,7 +625,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
                 bundle.putString("messageTitle", theTitle);
                 bundle.putString("messageDescription", theDescription);
                 bundle.putString("messageButton", theTryAgain);
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
                 FragmentManager fragmentManager = ((DetailFragment) target).m();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.doAddOp(R.id.mainActivityRelativeLayoutContainer, fragment, null, 2);
@@ -622,7 +645,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
                 bundle.putString("messageTitle", theTitle);
                 bundle.putString("messageDescription", theDescription);
                 bundle.putString("messageButton", theTryAgain);
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
                 FragmentManager fragmentManager = ((ListingFragment) target).m();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.doAddOp(R.id.mainActivityRelativeLayoutContainer, fragment, null, 2);
@@ -648,7 +671,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
                 bundle.putString("messageTitle", theTitle);
                 bundle.putString("messageDescription", theDescription);
                 bundle.putString("messageButton", theTryAgain);
-                fragment.L(bundle);
+                fragment.setArguments(bundle);
                 FragmentManager fragmentManager = ((ResultFragment) target).m();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.doAddOp(R.id.mainActivityRelativeLayoutContainer, fragment, null, 2);

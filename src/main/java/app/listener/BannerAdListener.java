@@ -64,7 +64,7 @@ public final class BannerAdListener extends j4.b_2 {
                 ((FrameLayout) this.lock).setVisibility(View.GONE);
                 ((View) this.delegate).setVisibility(View.GONE);
                 FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) this.owner;
-                fileDetailsActivity.downSpace.setVisibility(View.GONE);
+                fileDetailsActivity.downloadSpace.setVisibility(View.GONE);
                 return;
             case 1:
                 Log.d("MyTag", "AdMob BannerAd Failed To Load: " + adError);

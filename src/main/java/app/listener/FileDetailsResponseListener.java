@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.lanreza.app.R;
 import com.lanreza.app.activity.FileDetailsActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import f3.z_2;
 
@@ -36,10 +36,10 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
             // screen unfilled.
             JSONObject details = data.getJSONArray("fileDetails").getJSONObject(0);
             this.activity.reviewCount = data.getString("totalReviews");
-            this.activity.showReviewsView.setText(this.activity.getBaseContext().getResources().getString(R.string.txt_show_reviews, this.activity.reviewCount));
+            this.activity.showReviewsText.setText(this.activity.getBaseContext().getResources().getString(R.string.txt_show_reviews, this.activity.reviewCount));
             // Handlers are attached only if parsing gets this far. A bad response leaves reviews
             // and download without listeners from this class.
-            this.activity.showReviewsView.setOnClickListener(new FileDetailsClickListener(this, 0));
+            this.activity.showReviewsText.setOnClickListener(new FileDetailsClickListener(this, 0));
             // Values read and discarded still throw when their key is missing, which aborts the
             // rest of the fill.
             details.getString("user_id");
@@ -49,17 +49,17 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
             this.activity.categoryTypeTitle = details.getString("category_type_title");
             // A type other than "Apps" or "Games" leaves typeView unchanged.
             if (this.activity.categoryTypeTitle.equals("Apps")) {
-                this.activity.typeView.setText(this.activity.getResources().getString(R.string.txt_app));
+                this.activity.categoryTypeText.setText(this.activity.getResources().getString(R.string.txt_app));
             }
             if (this.activity.categoryTypeTitle.equals("Games")) {
-                this.activity.typeView.setText(this.activity.getResources().getString(R.string.txt_game));
+                this.activity.categoryTypeText.setText(this.activity.getResources().getString(R.string.txt_game));
             }
             details.getString("role_id");
             details.getString("images_gallery_id");
             this.activity.fileTitle = details.getString("title");
             details.getString("title_slug");
             this.activity.fileImage = details.getString("image");
-            details.getString("download_url");
+            this.activity.downloadUrl = details.getString("download_url");
             this.activity.aboutContent = details.getString("about_content");
             details.getString("allow_comments");
             // Only the string "1" shows the review card; any other value hides it.
@@ -84,36 +84,36 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
             this.activity.createdAt = details.getString("created_at");
             this.activity.updatedAt = details.getString("updated_at");
             this.activity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 1));
-            this.activity.titleView.setText(this.activity.fileTitle);
-            this.activity.publisherView.setText(this.activity.publisherName);
-            this.activity.downloadsView.setText(this.activity.downloads);
-            this.activity.categoryView.setText(this.activity.categoryTitle);
-            this.activity.volumeView.setText(this.activity.volume);
-            this.activity.versionView.setText(this.activity.versionName);
+            this.activity.titleText.setText(this.activity.fileTitle);
+            this.activity.publisherText.setText(this.activity.publisherName);
+            this.activity.downloadsText.setText(this.activity.downloads);
+            this.activity.categoryText.setText(this.activity.categoryTitle);
+            this.activity.volumeText.setText(this.activity.volume);
+            this.activity.versionText.setText(this.activity.versionName);
             // "1" shows free and "2" shows paid. Any other value keeps priceView's previous text.
             if (this.activity.downloadType.equals("1")) {
-                this.activity.priceView.setText(this.activity.getResources().getString(R.string.txt_free));
+                this.activity.downloadTypeText.setText(this.activity.getResources().getString(R.string.txt_free));
             }
             if (this.activity.downloadType.equals("2")) {
-                this.activity.priceView.setText(this.activity.getResources().getString(R.string.txt_paid));
+                this.activity.downloadTypeText.setText(this.activity.getResources().getString(R.string.txt_paid));
             }
             // Dates are formatted only on API 24 and above. On older versions the date views keep
             // their previous text.
             if (Build.VERSION.SDK_INT >= 24) {
-                this.activity.createdDateView.setText(AppConfig.formatDate(this.activity.createdAt));
+                this.activity.createdAtText.setText(AppConfig.formatDate(this.activity.createdAt));
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                this.activity.updatedDateView.setText(AppConfig.formatDate(this.activity.updatedAt));
+                this.activity.updatedAtText.setText(AppConfig.formatDate(this.activity.updatedAt));
             }
             // Parsed twice: the first pass decodes escaped markup into text, and the second
             // renders it. For example, "&lt;b&gt;Hi&lt;/b&gt;" becomes "<b>Hi</b>", then a bold
             // "Hi".
             String aboutText = Html.fromHtml(this.activity.aboutContent).toString();
-            this.activity.aboutView.setText(Html.fromHtml(aboutText));
+            this.activity.aboutText.setText(Html.fromHtml(aboutText));
             String changelogText = Html.fromHtml(this.activity.latestChangelog).toString();
-            this.activity.changelogView.setText(Html.fromHtml(changelogText));
+            this.activity.changelogText.setText(Html.fromHtml(changelogText));
             // The image URL is fileImagesUrl followed by the image name from the response.
-            com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(AppConfig.fileImagesUrl + this.activity.fileImage).x(((k3.e_2) ((k3.e_2) ((k3.e_2) ((k3.e_2) new k3.e_2().k()).f()).u(new f3.h_2(), new z_2(32))).d(y2.p_2.a)).e()).A(this.activity.imageView);
+            com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(AppConfig.fileImagesUrl + this.activity.fileImage).x(((k3.e_2) ((k3.e_2) ((k3.e_2) ((k3.e_2) new k3.e_2().k()).f()).u(new f3.h_2(), new z_2(32))).d(y2.p_2.a)).e()).A(this.activity.fileImageView);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);

@@ -35,8 +35,8 @@ public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
                     // The result is unused; the call only checks that "data" exists. Without it,
                     // the catch runs and no dialog appears.
                     response.getJSONObject("data");
-                    this.activity.reviewNameInput.setText("");
-                    this.activity.reviewTextInput.setText("");
+                    this.activity.reviewTitleInput.setText("");
+                    this.activity.reviewDescriptionInput.setText("");
                     o6.b_2 builder = new o6.b_2(this.activity);
                     builder.D(R.string.txt_add_review);
                     builder.y(R.string.txt_your_review_has_been_submitted_and_will_be_displayed_after_admin_approval);
@@ -78,11 +78,11 @@ public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
                         adObject.getString("description");
                         sliderItem.image = adObject.getString("image");
                         adObject.getString("url");
-                        this.activity.adsList.add(sliderItem);
+                        this.activity.adItems.add(sliderItem);
                         // The adapter refresh and visibility change run once per item. With an
                         // empty array, adsLayout keeps its previous visibility.
-                        this.activity.adsAdapter.c();
-                        this.activity.adsLayout.setVisibility(View.VISIBLE);
+                        this.activity.adAdapter.c();
+                        this.activity.adCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();

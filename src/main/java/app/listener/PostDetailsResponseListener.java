@@ -8,7 +8,7 @@ import com.lanreza.app.R;
 import com.lanreza.app.activity.PostDetailsActivity;
 import com.lanreza.app.activity.SplashActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class PostDetailsResponseListener implements n2.o_2, n2.n_2 {
             this.activity.showCommentsView.setText(this.activity.getBaseContext().getResources().getString(R.string.txt_show_comments, this.activity.commentCount));
             this.activity.showCommentsView.setOnClickListener(new g.c_2(4, this));
             this.activity.postTitle = details.getString("title");
-            this.activity.postTitleSlug = details.getString("title_slug");
+            this.activity.postSlug = details.getString("title_slug");
             // The fields hold what is read here: postCategory the image name, postDate the HTML
             // contents, postImageUrl the creation date and postContent the category title. The
             // code below uses them that way.

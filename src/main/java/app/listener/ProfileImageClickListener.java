@@ -8,7 +8,7 @@ import com.lanreza.app.R;
 import com.lanreza.app.activity.EditProfileImageActivity;
 import com.lanreza.app.app.AppController;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.compat.t0_2;
 
@@ -56,16 +56,16 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                 // Progress is shown and the save button disabled before queuing, so a second tap
                 // cannot send a duplicate upload. Nothing in this method re-enables it.
                 editProfileImageActivity.progressBar.setVisibility(View.VISIBLE);
-                editProfileImageActivity.saveButton.setText(R.string.txt_please_wait);
-                editProfileImageActivity.saveButton.setEnabled(false);
+                editProfileImageActivity.editButton.setText(R.string.txt_please_wait);
+                editProfileImageActivity.editButton.setEnabled(false);
                 JSONObject body = new JSONObject();
                 try {
                     body.put("api_id", "1");
                     body.put("api_key", "YOUR_API_KEY");
                     body.put("id", editProfileImageActivity.userId);
                     body.put("coded_image", editProfileImageActivity.encodedImage);
-                    body.put("new_image_name", editProfileImageActivity.newImageName);
-                    body.put("old_image_name", editProfileImageActivity.oldImageName);
+                    body.put("new_image_name", editProfileImageActivity.imageName);
+                    body.put("old_image_name", editProfileImageActivity.profileImage);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

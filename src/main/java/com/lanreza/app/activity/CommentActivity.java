@@ -70,7 +70,7 @@ public class CommentActivity extends n_2 {
         this.commentRecyclerView.setHasFixedSize(true);
         this.commentAdapter = new CommentAdapter(this, this.commentItems, 0);
         this.commentItems.clear();
-        this.commentRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.commentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.commentRecyclerView.setAdapter(this.commentAdapter);
         JSONObject requestBody = new JSONObject();
         // A failed put is only logged; the request still goes out with whatever fields were set.

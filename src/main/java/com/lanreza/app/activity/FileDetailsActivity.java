@@ -62,20 +62,20 @@ public class FileDetailsActivity extends n_2 {
     public String showAds;
     public String userId;
     public String contentId;
-    public String title;
+    public String title, fileTitle, downloadUrl;
     public String fileImage;
     public String fileUrl;
-    public String changelog;
-    public String description;
+    public String latestChangelog;
+    public String aboutContent;
     public String downloads;
-    public String version;
+    public String versionName;
     public String downloadType;
     public String createdAt;
     public String updatedAt;
-    public String categoryType;
+    public String categoryTypeTitle;
 
-    public String category;
-    public String publisher;
+    public String categoryTitle;
+    public String publisherName;
 
     public String volume;
 
@@ -110,17 +110,17 @@ public class FileDetailsActivity extends n_2 {
      * This is used both as a visibility (0 is View.VISIBLE) and as the argument passed to
      * ApiUtils.startRequest.
      */
-    public static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_ID = 0, screenMode = 0;
 
 
 
     public FileDetailsActivity() {
         new BrowseSession();
-        H.d();
+        getSupportFragmentManager();
     }
 
     /* Open reviews page.. */
-    public final void openReviews() {
+    public final void showReviews() {
         // Only the exact string "0" blocks opening. Any other count, numeric or not, opens
         // ReviewActivity. Toast length 1 is LENGTH_LONG.
         if (this.reviewCount.equals("0")) {
@@ -161,7 +161,7 @@ public class FileDetailsActivity extends n_2 {
         this.adCard = (MaterialCardView) findViewById(R.id.cardViewAd);
         this.downloadButton = (MaterialButton) findViewById(R.id.btn_download);
         this.downloadSpace = (Space) findViewById(R.id.downSpace);
-        this.showAds = ((AppController) getApplication()).showAds;
+        this.showAds = ((AppController) getApplication()).adStatus;
 
         this.addReviewCard = (MaterialCardView) findViewById(R.id.cardViewAddReview);
         this.reviewTitleInput = (TextInputEditText) findViewById(R.id.tf_review_title);
@@ -181,9 +181,9 @@ public class FileDetailsActivity extends n_2 {
             this.adRecyclerView.setHasFixedSize(true);
             this.adAdapter = new CardAdapter(this, this.adItems, 0);
             this.adItems.clear();
-            this.adRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.adRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             this.adRecyclerView.setAdapter(this.adAdapter);
-            JSONObject adsBody = api.ApiUtils.startRequest(this.progressBar, 0);
+            JSONObject adsBody = util.ApiUtils.startRequest(this.progressBar, 0);
             try {
                 adsBody.put("api_id", "1");
                 adsBody.put("api_key", "YOUR_API_KEY");
@@ -202,7 +202,7 @@ public class FileDetailsActivity extends n_2 {
         }
 
         /* Check if banner ad is enabled. */
-        if (((AppController) getApplication()).bannerAdUnitId != null) {
+        if (((AppController) getApplication()).bannerAdId != null) {
             // The banner view is built whenever a unit id exists, but its containers are made
             // visible only when showBannerAd is "1".
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frmContainer);
@@ -210,9 +210,9 @@ public class FileDetailsActivity extends n_2 {
             View bannerView = findViewById(R.id.bannerAdView);
             i_2 adView = new g_2(this);
             adView.setAdSize(f_2.h);
-            adView.setAdUnitId(((AppController) getApplication()).bannerAdUnitId);
+            adView.setAdUnitId(((AppController) getApplication()).bannerAdId);
             ((RelativeLayout) bannerView).addView(adView);
-            if (((AppController) getApplication()).showBannerAd.equals("1")) {
+            if (((AppController) getApplication()).bannerStatus.equals("1")) {
                 /* Show ad layouts.. */
                 frameLayout.setVisibility(DEFAULT_ID);
                 bannerView.setVisibility(DEFAULT_ID);
@@ -220,7 +220,7 @@ public class FileDetailsActivity extends n_2 {
 
             }
             /* Load banner ad.. */
-            new Handler().postDelayed(new tasks.AdRevealRunnable(this, frameLayout, adView, 9), 3000);
+            new Handler().postDelayed(new app.tasks.DelayedTask(this, frameLayout, adView, 9), 3000);
             // Setting this after the delayed post is still in time. The Handler uses the main
             // thread, so the runnable runs 3000 ms later, after onCreate has returned.
             adView.setAdListener(new BannerAdListener(this, frameLayout, bannerView, 0));
@@ -239,7 +239,7 @@ public class FileDetailsActivity extends n_2 {
                 // Example: id "42" gives fileShareUrl + "/42".
                 this.fileUrl = AppConfig.fileShareUrl + "/" + this.fileId;
 
-                JSONObject fileBody = api.ApiUtils.startRequest(this.progressBar, DEFAULT_ID);
+                JSONObject fileBody = util.ApiUtils.startRequest(this.progressBar, DEFAULT_ID);
                 try {
                     fileBody.put("api_id", "1");
                     fileBody.put("api_key", "YOUR_API_KEY");
@@ -304,7 +304,7 @@ public class FileDetailsActivity extends n_2 {
                 startActivity(intent);
                 break;
             case R.id.menu_toolbar_reviews:
-                openReviews();
+                showReviews();
                 break;
             case R.id.menu_toolbar_share:
                 Intent intent2 = new Intent("android.intent.action.SEND");

@@ -24,7 +24,7 @@ import app.browse.SearchFragment;
 import app.browse.SettingsFragment;
 
 import app.compat.BaseActivity;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.AlertDialogBuilder;
 import app.handlers.PolymorphicHandler;
 import app.interstitial.InterstitialAd;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
     public MaterialToolbar toolbar;
     public BottomNavigationView bottomNavigation;
 
-    public final FragmentManager fragmentManager = H.d();
+    public final FragmentManager fragmentManager = getSupportFragmentManager();
     public Fragment currentFragment;
 
     public String currentTitle;
@@ -88,9 +88,9 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in the returned list gets the same requestCode, resultCode and data. Each
         // fragment therefore has to tell its own requests apart by requestCode.
-        List<Fragment> fragments = H.d().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            fragment.t(requestCode, resultCode, data);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("theTitle", currentTitle);
             bundle.putString("theKeywords", "");
-            newFragment.L(bundle);
+            newFragment.setArguments(bundle);
 
         } else if (item.getItemId() == R.id.menu_toolbar_register) {
             currentTitle = "" + getString(R.string.txt_register);
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("theTitle", currentTitle);
             bundle.putString("theKeywords", "");
-            newFragment.L(bundle);
+            newFragment.setArguments(bundle);
 
         } else if (item.getItemId() == R.id.menu_toolbar_account) {
             currentTitle = "" + getString(R.string.txt_my_account);
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("theTitle", currentTitle);
             bundle.putString("theKeywords", "");
-            newFragment.L(bundle);
+            newFragment.setArguments(bundle);
 
         } else if (item.getItemId() == R.id.menu_toolbar_pages) {
             currentTitle = "" + getString(R.string.txt_pages);
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("theTitle", currentTitle);
             bundle.putString("theKeywords", "");
-            newFragment.L(bundle);
+            newFragment.setArguments(bundle);
 
         } else if (item.getItemId() == R.id.menu_toolbar_settings) {
             currentTitle = "" + getString(R.string.txt_settings);
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("theTitle", currentTitle);
             bundle.putString("theKeywords", "");
-            newFragment.L(bundle);
+            newFragment.setArguments(bundle);
 
             // The ad shows only on the settings screen, only when interstitialStatus is exactly
             // "1" and an id is set. A null interstitialStatus throws here. If no ad is loaded yet,
@@ -237,13 +237,13 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("theTitle", currentTitle);
             bundle.putString("theKeywords", "");
-            newFragment.L(bundle);
+            newFragment.setArguments(bundle);
         }
 
         // Clear the back stack, then show the selected fragment
-        int backStackCount = fragmentManager.B();
+        int backStackCount = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < backStackCount; i++) {
-            fragmentManager.M();
+            fragmentManager.popBackStack();
         }
 
         // This transaction runs for every item, including home and unmatched ids. It uses whatever
@@ -265,9 +265,9 @@ public class MainActivity extends BaseActivity {
     public final void onBackPressed() {
         // When B() reports zero, the exit dialog asks first instead of closing at once. The
         // listener receives 1 for yes and 0 for no.
-        if (fragmentManager.B() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             Log.i("MyTag", "Popping backstack");
-            fragmentManager.N();
+            fragmentManager.popBackStackImmediate();
         } else {
             Log.i("MyTag", "Nothing on backstack, calling super");
 

@@ -21,15 +21,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CardAdapter;
+import adapter.CardAdapter;
 import app.ads.AdSize;
 import app.ads.AdView;
 import app.ads.BaseAdView;
-import app.api.ApiUtils;
+import util.ApiUtils;
 
 import app.compat.BaseActivity;
 import app.compat.ClickHandler;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.listener.AdResponseListener;
 import app.listener.BannerAdListener;
 import app.listener.PostCommentResponseListener;
@@ -130,7 +130,7 @@ public class PostDetailsActivity extends BaseActivity {
         addCommentCard = findViewById(R.id.cardViewAddComment);
         // Other
         downSpace = findViewById(R.id.downSpace);
-        adsEnabled = ((AppController) getApplication()).adsStatus;
+        adsEnabled = ((AppController) getApplication()).adStatus;
 
         authorNameInput = findViewById(R.id.tf_author_name);
         authorEmailInput =  findViewById(R.id.tf_author_email);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.compat.BaseActivity;
 import app.compat.ClickHandler;
-import app.config.AppConfig;
+import config.AppConfig;
 
 import com.lanreza.app.R;
 import com.lanreza.app.app.AppController;

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CardAdapter;
+import adapter.CardAdapter;
 import app.compat.BaseActivity;
-import app.compat.ErrorHandler;
-import app.config.AppConfig;
+import app.compat.w_2;
+import config.AppConfig;
 import app.handlers.PolymorphicHandler;
 import app.request.JsonObjectRequest;
 
@@ -97,7 +97,7 @@ public class ReviewActivity extends BaseActivity {
             e.printStackTrace();
         }
         PolymorphicHandler responseListener = new PolymorphicHandler(15, this);
-        ErrorHandler errorListener = new ErrorHandler(13, this);
+        w_2 errorListener = new w_2(13, this);
 
         // No retry policy is set here, so the queue's default timeout applies, unlike the 60000 ms
         // used for post details.

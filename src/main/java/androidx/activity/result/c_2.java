@@ -1,0 +1,58 @@
+package androidx.activity.result;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.browse.ListingItemListener;
+import app.browse.SubCategoryFragment;
+import network.ResponseListener;
+
+/**
+ * SubCategoryFragment's sub-categories response (3-argument constructor): fills the sub-category
+ * list (hidden when empty; when there are any, the no-data screen is not shown for an empty files
+ * grid), then starts the files grid. The same merged name also serves two library roles: the
+ * content-info holder built by PolymorphicHandler (5 arguments) and the video controller T().
+ */
+public final class c_2 implements ResponseListener {
+    public SubCategoryFragment fragment;
+    public View view;
+    public String rvType;
+    public Object a, b, c, binder;
+    public int d, e;
+
+    public c_2(SubCategoryFragment fragment, View view, String rvType) {
+        this.fragment = fragment;
+        this.view = view;
+        this.rvType = rvType;
+    }
+
+    public c_2(Uri uri, ClipDescription description, Uri linkUri, int d, int e) {
+        this.a = uri;
+        this.b = description;
+        this.c = linkUri;
+        this.d = d;
+        this.e = e;
+    }
+
+    public final void T(Object binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        try {
+            ListingItemListener.addCategories((JSONObject) obj, fragment.postList);
+        } catch (JSONException e) {
+            Log.d("MyTag", "Volley Catch Error: " + e);
+        }
+        fragment.listAdapter.c();
+        fragment.hasNoData = !fragment.postList.isEmpty();
+        fragment.cardView.setVisibility(fragment.hasNoData ? View.VISIBLE : View.GONE);
+        SubCategoryFragment.initGridView(fragment, view);
+    }
+}

@@ -1,0 +1,98 @@
+package app.browse;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.handlers.PolymorphicHandler;
+import app.model.SliderItem;
+import config.AppConfig;
+import network.ErrorListener;
+import network.ResponseListener;
+import network.VolleyError;
+
+/**
+ * HomeFragment's listener. As response listener, kind 2 fills the top slider from
+ * data.imagesSlider (a slide tap is PolymorphicHandler kind 16 with this as target) and kind 1 the
+ * ad strip from data.ads. As error listener (kinds 3 and 0) it hides the loading views.
+ */
+public final class ListingResponseListener extends browse.HomeSliderHolder implements ResponseListener, ErrorListener {
+    public final int kind;
+
+    public ListingResponseListener(HomeFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        try {
+            if (kind == 2) {
+                addSlides((JSONObject) obj, fragment.topSlider, fragment.i(), new PolymorphicHandler(16, this));
+            } else {
+                addAds((JSONObject) obj, fragment.adItems);
+                fragment.adAdapter.c();
+                fragment.adCard.setVisibility(View.VISIBLE);
+            }
+        } catch (JSONException e) {
+            Log.d("MyTag", "Volley Catch Error: " + e);
+        }
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        fragment.contentFrame.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Log.d("MyTag", "Volley Error: " + error);
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        fragment.contentFrame.setVisibility(View.INVISIBLE);
+    }
+
+    /** One slide per data.imagesSlider entry; its bundle carries sliderTitle, blogId and sliderUrl to the tap. */
+    static void addSlides(JSONObject response, SliderLayout slider, Context context, t3.a_2 click) throws JSONException {
+        JSONArray slides = response.getJSONObject("data").getJSONArray("imagesSlider");
+        for (int i = 0; i < slides.length(); i++) {
+            JSONObject slide = slides.getJSONObject(i);
+            Bundle bundle = new Bundle();
+            bundle.putString("sliderTitle", slide.getString("title"));
+            bundle.putString("blogId", slide.getString("blog_id"));
+            bundle.putString("sliderUrl", slide.getString("url"));
+            t3.c_2 item = new t3.c_2(context);
+            item.g = slide.getString("title");
+            item.e = true;
+            item.c = AppConfig.imageBaseUrl + slide.getString("image");
+            item.h = 1;
+            item.d = click;
+            item.b = bundle;
+            slider.addSlider(item);
+            slider.setPresetTransformer(SliderLayout.Transformer.Default);
+            slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+            slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
+            slider.setDuration(5000);
+            slider.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** data.ads into list as ad items (id, title, image). */
+    static void addAds(JSONObject response, ArrayList list) throws JSONException {
+        JSONArray ads = response.getJSONObject("data").getJSONArray("ads");
+        for (int i = 0; i < ads.length(); i++) {
+            JSONObject ad = ads.getJSONObject(i);
+            SliderItem item = new SliderItem();
+            item.id = ad.getString("id");
+            item.title = ad.getString("title");
+            item.image = ad.getString("image");
+            list.add(item);
+        }
+    }
+}

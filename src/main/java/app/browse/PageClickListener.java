@@ -1,0 +1,60 @@
+package app.browse;
+
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lanreza.app.R;
+import com.lanreza.app.activity.SplashActivity;
+import com.lanreza.app.app.AppController;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import config.AppConfig;
+import network.ResponseListener;
+import request.JsonObjectRequest;
+
+/**
+ * PageFragment's fixed links, kind 0 terms, 1 privacy, 2 about, 3 advertisement: a tap asks the
+ * pages endpoint for the page with that slug and shows it as the pages list does (a dialog).
+ */
+public final class PageClickListener implements View.OnClickListener, ResponseListener {
+    public static final String[] SLUGS = {"terms", "privacy", "about", "advertise"};
+    public final int kind;
+    public final PageFragment fragment;
+
+    public PageClickListener(PageFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("api_id", "YOUR_API_ID");
+            body.put("api_key", "YOUR_API_KEY");
+            body.put("slug", SLUGS[kind]);
+            body.put("locale", SplashActivity.locale);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(AppConfig.pagesUrl, body, this, null));
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        try {
+            JSONObject page = ((JSONObject) obj).getJSONObject("data").getJSONArray("pages").getJSONObject(0);
+            // The contents are HTML-escaped: the first pass unescapes, the second renders.
+            new AlertDialog.Builder(fragment.i()).setTitle(page.getString("title"))
+                    .setMessage(Html.fromHtml(Html.fromHtml(page.getString("page_contents")).toString()))
+                    .setPositiveButton(R.string.txt_close, null).show();
+        } catch (JSONException e) {
+            Log.d("MyTag", "Volley Catch Error: " + e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+/** An ad of an ad strip. */
+public class SliderItem {
+    public String id, title, image;
+}

@@ -1,0 +1,15 @@
+package listener;
+
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+/** The theme choice ("theme": "light" or "dark"), applied as the night mode; its buttons are ClickHandler kinds 6 and 8. */
+public class ThemeListener extends ConfigListener {
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        super.onCheckedChanged(group, checkedId);
+        AppCompatDelegate.setDefaultNightMode("dark".equals(group.findViewById(checkedId).getTag())
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+    }
+}

@@ -1,0 +1,6 @@
+package model;
+
+/** A file in a list. */
+public class FileItem {
+    public String id, title, image;
+}

@@ -1,0 +1,55 @@
+package app.compat;
+
+import static org.junit.Assert.*;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import locale.LocaleListWrapper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LocaleConfigUtilsTest {
+    private static Configuration config(String tags) {
+        Configuration c = new Configuration();
+        c.setLocales(LocaleList.forLanguageTags(tags));
+        return c;
+    }
+
+    @Test
+    public void copiesOnlyWhenTheListsDiffer() {
+        Configuration out = config("de-DE");
+        LocaleConfigUtils.copyLocalesIfChanged(config("en-US,fr-FR"), config("en-US,fr-FR"), out);
+        assertEquals("de-DE", out.getLocales().toLanguageTags());
+
+        LocaleConfigUtils.copyLocalesIfChanged(config("en-US"), config("fa-IR,en-US"), out);
+        assertEquals("fa-IR,en-US", out.getLocales().toLanguageTags());
+        assertEquals(Locale.forLanguageTag("fa-IR"), out.locale);
+    }
+
+    @Test
+    public void setLocalesAndReadThemBack() {
+        Configuration c = new Configuration();
+        LocaleConfigUtils.setLocales(c, LocaleListWrapper.forLanguageTags("ar-EG,en-GB"));
+        assertEquals("ar-EG,en-GB", c.getLocales().toLanguageTags());
+        assertEquals("ar-EG,en-GB", LocaleConfigUtils.getLocaleList(c).impl.toLanguageTags());
+    }
+
+    @Test
+    public void setDefaultLocales() {
+        LocaleList before = LocaleList.getDefault();
+        try {
+            LocaleConfigUtils.setDefaultLocales(LocaleListWrapper.forLanguageTags("tr-TR,en-US"));
+            assertEquals("tr-TR,en-US", LocaleList.getDefault().toLanguageTags());
+        } finally {
+            LocaleList.setDefault(before);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package actionmode;
+
+public abstract class SupportActionMode extends androidx.appcompat.view.ActionMode {
+}

@@ -1,0 +1,5 @@
+package app.accessibility;
+
+/** Core AccessibilityNodeInfoCompat's role. */
+public class NodeInfo {
+}

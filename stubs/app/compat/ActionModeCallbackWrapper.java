@@ -1,0 +1,4 @@
+package app.compat;
+
+public interface ActionModeCallbackWrapper extends androidx.appcompat.view.ActionMode.Callback {
+}

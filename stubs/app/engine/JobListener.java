@@ -1,0 +1,5 @@
+package app.engine;
+
+/** Glide EngineJobListener's role. */
+public interface JobListener {
+}

@@ -1,0 +1,5 @@
+package app.engine;
+
+/** Glide EngineResource.ResourceListener's role. */
+public interface ResourceListener {
+}

@@ -1,0 +1,5 @@
+package app.executor;
+
+/** Glide GlideExecutor's role. */
+public interface TaskExecutor {
+}

@@ -1,0 +1,5 @@
+package app.load;
+
+/** Glide Options' role. */
+public class EncodeOptions {
+}

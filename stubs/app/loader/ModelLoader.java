@@ -1,0 +1,5 @@
+package app.loader;
+
+/** Glide ModelLoader's role. */
+public interface ModelLoader {
+}

@@ -1,0 +1,5 @@
+package app.loader;
+
+/** Glide MultiModelLoaderFactory's role. */
+public interface MultiLoaderFactory {
+}

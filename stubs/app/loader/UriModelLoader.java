@@ -1,0 +1,7 @@
+package app.loader;
+
+/** Glide UriLoader's role. */
+public class UriModelLoader implements ModelLoader {
+    public UriModelLoader(UriFetcherFactory factory) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.net;
+
+/** Volley Response's role. */
+public class Response {
+}

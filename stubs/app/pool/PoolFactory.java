@@ -1,0 +1,6 @@
+package app.pool;
+
+/** Glide FactoryPools.Factory's role: createHasher = create. */
+public interface PoolFactory {
+    Object createHasher();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Core Pools.Pool's role. */
+public interface InstancePool {
+}

@@ -1,0 +1,5 @@
+package c3;
+
+/** Glide ModelLoader's role. */
+public interface x_2 {
+}

@@ -1,0 +1,31 @@
+package f3;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import java.security.MessageDigest;
+
+/** Glide's RoundedCorners (a final class) under its obfuscated name, handing on to it. */
+public final class z_2 implements Transformation<Bitmap> {
+    public final RoundedCorners corners;
+
+    public z_2(int roundingRadius) { corners = new RoundedCorners(roundingRadius); }
+
+    @Override
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        return corners.transform(context, resource, outWidth, outHeight);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) { corners.updateDiskCacheKey(messageDigest); }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof z_2 && corners.equals(((z_2) o).corners); }
+
+    @Override
+    public int hashCode() { return corners.hashCode(); }
+}

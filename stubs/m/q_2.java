@@ -1,0 +1,4 @@
+package m;
+
+public interface q_2 {
+}

@@ -1,0 +1,4 @@
+package s6;
+
+public interface i_2 {
+}
