@@ -9,7 +9,11 @@ public class ThemeListener extends ConfigListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         super.onCheckedChanged(group, checkedId);
-        AppCompatDelegate.setDefaultNightMode("dark".equals(group.findViewById(checkedId).getTag())
-                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        apply(group.findViewById(checkedId).getTag());
+    }
+
+    /** Applies a theme value as the night mode; SplashActivity applies the saved one at start. */
+    public static void apply(Object theme) {
+        AppCompatDelegate.setDefaultNightMode("dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

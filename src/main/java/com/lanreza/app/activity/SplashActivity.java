@@ -10,10 +10,12 @@ import com.lanreza.app.app.AppController;
 import java.util.Locale;
 
 import config.AppConfig;
+import listener.ThemeListener;
 
 /**
  * The launcher: applies the language saved in the "USER_SHARED" preferences ("locale", e.g. "en",
- * and its "direction", "ltr" or "rtl"), fills the app's ad settings, then opens MainActivity.
+ * and its "direction", "ltr" or "rtl") and theme ("theme", "light" or "dark"), fills the app's ad
+ * settings, then opens MainActivity.
  */
 public class SplashActivity extends Activity {
     /** languageCode builds the Locale of every screen, locale goes into request bodies, textDirection into post HTML. */
@@ -26,6 +28,7 @@ public class SplashActivity extends Activity {
         languageCode = locale = preferences.getString("locale", "en");
         textDirection = preferences.getString("direction", "ltr");
         AppConfig.setLocale(this, new Locale(languageCode));
+        ThemeListener.apply(preferences.getString("theme", "light"));
 
         AppController app = (AppController) getApplication();
         app.adStatus = app.bannerStatus = app.interstitialStatus = "1";

@@ -1,0 +1,57 @@
+package com.lanreza.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.browse.SearchFragmentTest;
+import com.lanreza.app.TestServer;
+import com.onesignal.w3_2;
+import com.onesignal.x3_2;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitAndPushTest {
+    @Before
+    public void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void backPopsTheStackThenAsksAndNoKeepsTheApp() throws Exception {
+        MainActivity activity = MainActivityTest.launch();
+        SearchFragmentTest.search(activity, "photo");
+        TestServer.waitFor(() -> activity.fragmentManager.getBackStackEntryCount() == 1);
+        activity.onBackPressed();
+        assertSame(activity.searchFragment, SearchFragmentTest.shown(activity));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Are you sure you want to exit?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestServer.waitFor(() -> !dialog.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pushIsRegisteredAtStartWithTheLogLevelsAndTheAppId() throws Exception {
+        x3_2.g = x3_2.f = null;
+        x3_2.appId = null;
+        MainActivity activity = MainActivityTest.launch();
+        assertEquals(w3_2.VERBOSE, x3_2.g);
+        assertEquals(w3_2.NONE, x3_2.f);
+        assertSame(activity.getApplicationContext(), x3_2.context);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", x3_2.appId);
+    }
+}
