@@ -656,7 +656,7 @@ public class MultiRoleHandler implements
             // Only the presence of a data object is required; its contents are only logged.
             JSONObject dataObject = jsonObject.getJSONObject("data");
             Log.d("MyTag", "dataObject: " + dataObject);
-            // On success the avatar name becomes imageName plus ".jpeg", and then MainActivity is
+            // On success profileImage becomes imageName plus ".jpeg", and then MainActivity is
             // started.
             Toast.makeText(((EditProfileImageActivity) target), R.string.txt_profile_image_edited_successfully,Toast.LENGTH_LONG).show();
             ((AppController) ((EditProfileImageActivity) target).getApplication()).profileImage = ((EditProfileImageActivity) target).imageName + ".jpeg";
