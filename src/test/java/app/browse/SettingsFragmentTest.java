@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import java.lang.reflect.Field;
+import java.util.Collection;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -61,10 +63,16 @@ public class SettingsFragmentTest {
         assertEquals("Settings", activity.getTitle().toString());
         assertTrue(activity.interstitialAd.shown);
 
-        ((RadioGroup) settings.getView().findViewById(R.id.rg_text_size)).getChildAt(2).performClick();
-        ((RadioGroup) settings.getView().findViewById(R.id.rg_list_style)).getChildAt(1).performClick();
-        ((RadioGroup) settings.getView().findViewById(R.id.rg_theme)).getChildAt(1).performClick();
-        TestServer.waitFor(() -> activity.isDestroyed());
+        // Activities of earlier tests stay registered with AppCompat; a night-mode change would recreate them too.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        for (int[] choice : new int[][] {{R.id.rg_text_size, 2}, {R.id.rg_list_style, 1}, {R.id.rg_theme, 1}}) {
+            ((Collection<?>) delegates.get(null)).clear();
+            MainActivity current = settings == null ? MainActivityTest.launch() : activity;
+            ((RadioGroup) (settings == null ? openSettings(current) : settings).getView().findViewById(choice[0])).getChildAt(choice[1]).performClick();
+            TestServer.waitFor(current::isDestroyed);
+            settings = null;
+        }
         SharedPreferences preferences = activity.getSharedPreferences("USER_SHARED", 0);
         assertEquals("20", preferences.getString("text_size", null));
         assertEquals("rv_post_large_image_card", preferences.getString("rv_type", null));
