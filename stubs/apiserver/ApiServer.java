@@ -13,7 +13,7 @@
 // "your review/comment has been submitted and will be displayed after admin approval"
 // (R.string.txt_your_review_has_been_submitted_and_will_be_displayed_after_admin_approval and the comment
 // twin), so they are stored PENDING (status "0") and do not show in /api/reviews, /api/comments or the
-// totals. Start the JVM with -Dapiserver.autoApprove=true to store them approved at once instead.
+// totals.
 //
 // GET routes: /uploads/{files,posts,users,sliders,ads,categories}/NAME (uploaded image, else a generated
 // placeholder PNG for that kind), /download/{id} (counts a download, returns a small text file),
@@ -77,7 +77,7 @@ public final class ApiServer {
     public static ApiServer start(int port) throws IOException {
         Store store;
         try {
-            store = new Store(new JSONObject(loadSeed()), Boolean.getBoolean("apiserver.autoApprove"));
+            store = new Store(new JSONObject(loadSeed()));
         } catch (Exception e) {
             throw new IOException("Cannot load seed.json: " + e, e);
         }

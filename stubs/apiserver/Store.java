@@ -39,10 +39,7 @@ final class Store {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     /** Uploaded images by file name (served under /uploads/<kind>/NAME). */
     final Map<String, byte[]> images = new ConcurrentHashMap<>();
-    private final boolean autoApprove;
-
-    Store(JSONObject seed, boolean autoApprove) throws JSONException {
-        this.autoApprove = autoApprove;
+    Store(JSONObject seed) throws JSONException {
         for (String t : TABLES) {
             List<JSONObject> rows = new ArrayList<>();
             JSONArray a = seed.optJSONArray(t);
@@ -314,7 +311,7 @@ final class Store {
         if (!(rating >= 0 && rating <= 5)) throw new Refusal("The rating must be between 0 and 5");
         String rs = rating == Math.rint(rating) ? String.valueOf((long) rating) : String.valueOf(rating);
         return insert("reviews", new JSONObject().put("user_id", s(u, "id")).put("content_id", s(f, "id")).put("reply_content_id", "0")
-                .put("title", title).put("description", desc).put("rating", rs).put("status", autoApprove ? "1" : "0"));
+                .put("title", title).put("description", desc).put("rating", rs).put("status", "0"));
     }
 
     private JSONObject addComment(JSONObject b) throws JSONException {
@@ -328,7 +325,7 @@ final class Store {
         String reply = s(b, "reply_post_id").isEmpty() ? "0" : id(s(b, "reply_post_id"));
         String ct = s(b, "category_type_id").isEmpty() ? "3" : id(s(b, "category_type_id"));
         return insert("comments", new JSONObject().put("post_id", s(p, "id")).put("reply_post_id", reply).put("category_type_id", ct)
-                .put("author_name", name).put("author_email", email).put("comment", text).put("status", autoApprove ? "1" : "0"));
+                .put("author_name", name).put("author_email", email).put("comment", text).put("status", "0"));
     }
 
     private JSONObject register(JSONObject b, String loc) throws JSONException {
