@@ -1,3 +1,4 @@
+// Stand-in in stubs/: core's ObjectsCompat.equals under the name LocaleConfigUtils uses.
 package common;
 
 import java.util.Objects;

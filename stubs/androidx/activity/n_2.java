@@ -1,3 +1,4 @@
+// Stand-in in stubs/: androidx.activity's API 33 back-callback registration under the name BackInvokedCompat uses.
 package androidx.activity;
 
 import android.window.OnBackInvokedCallback;

@@ -1,3 +1,4 @@
+// Stand-in in stubs/: core's HandlerCompat (API 28) under the name MultiRoleHandler's library copy uses.
 package app.os;
 
 import android.os.Handler;

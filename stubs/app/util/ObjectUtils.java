@@ -1,3 +1,4 @@
+// Stand-in in stubs/: core's ObjectsCompat.equals under the name MultiRoleHandler's library copy uses.
 package app.util;
 
 import java.util.Objects;

@@ -1,3 +1,4 @@
+// Stand-in in stubs/: core's WindowInsetsCompat implementation under the name MultiRoleHandler's library copy uses.
 package app.view;
 
 import androidx.core.view.WindowInsetsCompat;

@@ -1,3 +1,4 @@
+// Stand-in in stubs/: core's ViewCompat.getFitsSystemWindows under the name MultiRoleHandler's library copy uses.
 package app.view;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in in stubs/: core's ViewCompat.isLaidOut under the name PopupRunnable's library copy uses.
 package app.view;
 
 import android.view.View;
