@@ -14,7 +14,7 @@ import fragment.EditProfileFragment;
 
 /**
  * Answer of the profile edit (ClickHandler kind 13), which fills the fields. Success is an answer
- * with "data": the names become the logged-in user's and My account shows again; otherwise the raw
+ * with "data": the names and the mobile number become the logged-in user's and My account shows again; otherwise the raw
  * answer is shown. The button is restored either way.
  */
 public class ProfileUpdateListener implements Response.Listener<JSONObject> {
@@ -28,6 +28,7 @@ public class ProfileUpdateListener implements Response.Listener<JSONObject> {
             AppController app = (AppController) fragment.i().getApplication();
             app.firstName = firstName;
             app.lastName = lastName;
+            app.mobile = mobile;
             Toast.makeText(fragment.i(), R.string.txt_profile_edited_successfully, Toast.LENGTH_LONG).show();
             fragment.m().popBackStack();
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import app.browse.EditFragment;
 import app.compat.ClickHandler;
 
 /**
- * The edit-profile form, filled with the user's names; its button is ClickHandler kind 13 (answer:
+ * The edit-profile form, filled with the user's names and mobile number; its button is ClickHandler kind 13 (answer:
  * callback.ProfileUpdateListener, error: MultiRoleHandler kind 18).
  */
 public class EditProfileFragment extends EditFragment {
@@ -32,6 +32,7 @@ public class EditProfileFragment extends EditFragment {
         mobileInput = view.findViewById(R.id.tf_edit_mobile);
         firstNameInput.setText(app.firstName);
         lastNameInput.setText(app.lastName);
+        mobileInput.setText(app.mobile);
         submitButton = editButton = view.findViewById(R.id.btn_edit_profile);
         progressView = progressBar = view.findViewById(R.id.progressBarEditProfile);
         submitButton.setOnClickListener(new ClickHandler(13, this));

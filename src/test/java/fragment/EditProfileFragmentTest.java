@@ -55,6 +55,7 @@ public class EditProfileFragmentTest {
         AppController app = (AppController) activity.getApplication();
         assertEquals("Noura Adly", app.firstName + " " + app.lastName);
         assertEquals("Noura Adly", ((TextView) activity.findViewById(R.id.tv_account_name)).getText().toString());
+        assertEquals("0100000009", open(activity).mobileInput.getText().toString());
     }
 
     @Test

@@ -82,6 +82,7 @@ public class LoginFragment extends androidx.fragment.app.q_2 implements View.OnC
             app.userId = user.getString("id");
             app.firstName = user.getString("first_name");
             app.lastName = user.getString("last_name");
+            app.mobile = user.getString("mobile");
             app.userEmail = user.getString("email");
             app.profileImage = user.getString("profile_image");
             i().invalidateOptionsMenu();

@@ -439,11 +439,12 @@ public class ClickHandler implements View.OnClickListener {
                 break;
             case 14:
                 EmptyStateFragment baseFragment = (EmptyStateFragment) this.target;
-                // Go back one entry when there is one; otherwise replace the container with a new
-                // PageFragment titled after this fragment.
+                // Go back one entry when there is one (this message, which no entry holds, is removed
+                // first); otherwise replace the container with a new PageFragment titled after this fragment.
                 if (baseFragment.m().getBackStackEntryCount() > 0){
                     // Popping in Backstack
                     Log.i("MyTag","Popping backstack");
+                    baseFragment.m().beginTransaction().remove(baseFragment).commit();
                     baseFragment.m().popBackStackImmediate();
                 } else {
                     // Nothing in Backstack

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lanreza.app.R;
@@ -62,5 +63,6 @@ public class EmptyStateFragmentTest {
         TestServer.waitFor(() -> true);
         assertSame(activity.searchFragment, SearchFragmentTest.shown(activity));
         assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.mainActivityRelativeLayoutContainer)).getChildCount());
     }
 }

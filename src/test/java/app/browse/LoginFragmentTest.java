@@ -65,7 +65,7 @@ public class LoginFragmentTest {
         TestServer.waitFor(() -> shown(activity) instanceof AccountFragment);
         AppController app = (AppController) activity.getApplication();
         assertEquals("1", app.userId);
-        assertEquals("Demo User demo@example.com", app.firstName + " " + app.lastName + " " + app.userEmail);
+        assertEquals("Demo User demo@example.com 0100000000", app.firstName + " " + app.lastName + " " + app.userEmail + " " + app.mobile);
         assertNotNull(app.profileImage);
         assertEquals("My Account", activity.getTitle().toString());
         assertMenu(activity, true);

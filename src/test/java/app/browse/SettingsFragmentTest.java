@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import android.widget.ListView;
@@ -103,6 +104,7 @@ public class SettingsFragmentTest {
         MainActivity next = MainActivityTest.launch();
         assertEquals("rtl", SplashActivity.textDirection);
         assertEquals("ar", Locale.getDefault().getLanguage());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, next.getWindow().getDecorView().getLayoutDirection());
         PostDetailsActivity post = openFirstPost(next);
         assertEquals("9", post.postId);
         String html = shadowOf(post.contentWebView).getLastLoadDataWithBaseURL().data;

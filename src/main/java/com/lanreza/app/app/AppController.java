@@ -14,7 +14,7 @@ public class AppController extends Application {
     private static AppController instance;
     private RequestQueue requestQueue;
 
-    public String userId, firstName, lastName, userEmail, profileImage;
+    public String userId, firstName, lastName, mobile, userEmail, profileImage;
     public String adStatus = "0", bannerStatus = "0", interstitialStatus = "0";
     public String bannerAdId, interstitialAdId;
 
