@@ -13,7 +13,7 @@
 // "your review/comment has been submitted and will be displayed after admin approval"
 // (R.string.txt_your_review_has_been_submitted_and_will_be_displayed_after_admin_approval and the comment
 // twin), so they are stored PENDING (status "0") and do not show in /api/reviews, /api/comments or the
-// totals.
+// totals; nothing here approves them.
 //
 // GET routes: /uploads/{files,posts,users,sliders,ads,categories}/NAME (uploaded image, else a generated
 // placeholder PNG for that kind), /download/{id} (counts a download, returns a small text file),
