@@ -1,4 +1,4 @@
-// Stand-in in stubs/: core's ObjectsCompat.equals under the name LocaleConfigUtils uses.
+// Stand-in in stubs/: core's ObjectsCompat.equals under the name LocaleConfigUtils and MultiRoleHandler's library copy use.
 package common;
 
 import java.util.Objects;

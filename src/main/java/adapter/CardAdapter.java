@@ -42,10 +42,7 @@ public class CardAdapter extends RowAdapter {
             case 1: {
                 ListingItemListener page = (ListingItemListener) items.get(position);
                 text(row, R.id.rvTitle, page.title);
-                // The contents are HTML-escaped: the first pass unescapes, the second renders.
-                row.setOnClickListener(v -> new AlertDialog.Builder(context).setTitle(page.title)
-                        .setMessage(Html.fromHtml(Html.fromHtml(page.pageContents).toString()))
-                        .setPositiveButton(R.string.txt_close, null).show());
+                row.setOnClickListener(v -> showPage(context, page.title, page.pageContents));
                 break;
             }
             default: {
@@ -58,5 +55,12 @@ public class CardAdapter extends RowAdapter {
                 break;
             }
         }
+    }
+
+    /** A page in a dialog. The contents are HTML-escaped: the first pass unescapes, the second renders. */
+    public static void showPage(Context context, String title, String contents) {
+        new AlertDialog.Builder(context).setTitle(title)
+                .setMessage(Html.fromHtml(Html.fromHtml(contents).toString()))
+                .setPositiveButton(R.string.txt_close, null).show();
     }
 }

@@ -2,7 +2,7 @@ package browse;
 
 import app.browse.GameFragment;
 
-/** The games slider's listener (app.browse.HomeDataListener) as PolymorphicHandler's default slide tap reads it. */
+/** The games screen as PolymorphicHandler's default slide tap reads it; app.browse.HomeDataListener hands one on. */
 public class GameSliderHolder {
     public GameFragment fragment;
 }

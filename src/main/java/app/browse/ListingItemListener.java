@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import adapter.RowAdapter;
 import app.model.Category;
 import model.FileItem;
 import network.ErrorListener;
@@ -16,43 +17,58 @@ import network.ResponseListener;
 import network.VolleyError;
 
 /**
- * HomeFragment's listener. As response listener, kind 2 fills the categories strip from
- * data.categories and kind 0 the featured strip from data.featuredFiles. As error listener (kinds
- * 3 and 1) it hides the loading views.
+ * HomeFragment's listener, and GameFragment's as HomeContentListener. As response listener, kind 2
+ * fills the categories strip from data.categories and kind 0 the featured strip from
+ * data.featuredFiles, then marks it loaded. As error listener (kinds 3 and 1) it hides the loading
+ * views.
  */
-public final class ListingItemListener implements ResponseListener, ErrorListener {
+public class ListingItemListener implements ResponseListener, ErrorListener {
     public final int kind;
-    public final HomeFragment fragment;
+    /** This kind's list and adapter and the loading views, taken when the listener is built (after its section's adapter). */
+    final ArrayList list;
+    final RowAdapter adapter;
+    final View progressBar, contentFrame;
+    final Runnable loaded;
 
     public ListingItemListener(HomeFragment fragment, int kind) {
+        this(kind, kind == 2 ? fragment.categoryItems : fragment.featuredFilesItems,
+                kind == 2 ? fragment.categoryAdapter : fragment.featuredFilesAdapter, fragment.progressBar, fragment.contentFrame, () -> {
+                    if (kind == 2) fragment.categoriesLoaded = true;
+                    else fragment.featuredFilesLoaded = true;
+                });
+    }
+
+    ListingItemListener(int kind, ArrayList list, RowAdapter adapter, View progressBar, View contentFrame, Runnable loaded) {
         this.kind = kind;
-        this.fragment = fragment;
+        this.list = list;
+        this.adapter = adapter;
+        this.progressBar = progressBar;
+        this.contentFrame = contentFrame;
+        this.loaded = loaded;
     }
 
     @Override
     public final void onResponse(Object obj) {
         try {
             if (kind == 2) {
-                addCategories((JSONObject) obj, fragment.categoryItems);
-                fragment.categoryAdapter.c();
-                fragment.categoriesLoaded = true;
+                addCategories((JSONObject) obj, list);
             } else {
-                addFiles((JSONObject) obj, "featuredFiles", fragment.featuredFilesItems);
-                fragment.featuredFilesAdapter.c();
-                fragment.featuredFilesLoaded = true;
+                addFiles((JSONObject) obj, "featuredFiles", list);
             }
+            adapter.c();
+            loaded.run();
         } catch (JSONException e) {
             Log.d("MyTag", "Volley Catch Error: " + e);
         }
-        fragment.progressBar.setVisibility(View.INVISIBLE);
-        fragment.contentFrame.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        contentFrame.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         Log.d("MyTag", "Volley Error: " + error);
-        fragment.progressBar.setVisibility(View.INVISIBLE);
-        fragment.contentFrame.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        contentFrame.setVisibility(View.INVISIBLE);
     }
 
     /** data.categories into list (every key read, color only checked). */

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import adapter.RowAdapter;
 import app.handlers.PolymorphicHandler;
 import app.model.SliderItem;
 import config.AppConfig;
@@ -22,40 +23,62 @@ import network.ResponseListener;
 import network.VolleyError;
 
 /**
- * HomeFragment's listener. As response listener, kind 2 fills the top slider from
- * data.imagesSlider (a slide tap is PolymorphicHandler kind 16 with this as target) and kind 1 the
- * ad strip from data.ads. As error listener (kinds 3 and 0) it hides the loading views.
+ * HomeFragment's listener, and GameFragment's as HomeDataListener. As response listener, kind 2
+ * fills the top slider from data.imagesSlider (a slide tap is click: PolymorphicHandler kind 16
+ * with this as target on the home screen) and kind 1 the ad strip from data.ads, then marks it
+ * loaded. As error listener (kinds 3 and 0) it hides the loading views.
  */
-public final class ListingResponseListener extends browse.HomeSliderHolder implements ResponseListener, ErrorListener {
+public class ListingResponseListener extends browse.HomeSliderHolder implements ResponseListener, ErrorListener {
     public final int kind;
+    /** The screen's parts, taken when the listener is built (after its section's adapter). */
+    final SliderLayout slider;
+    final Context context;
+    final ArrayList ads;
+    final RowAdapter adAdapter;
+    final View adCard, progressBar, contentFrame;
+    t3.a_2 click;
+    Runnable loaded = () -> { };
 
     public ListingResponseListener(HomeFragment fragment, int kind) {
+        this(kind, fragment.topSlider, fragment.i(), fragment.adItems, fragment.adAdapter, fragment.adCard, fragment.progressBar, fragment.contentFrame);
         this.fragment = fragment;
+        click = new PolymorphicHandler(16, this);
+    }
+
+    ListingResponseListener(int kind, SliderLayout slider, Context context, ArrayList ads, RowAdapter adAdapter, View adCard, View progressBar, View contentFrame) {
         this.kind = kind;
+        this.slider = slider;
+        this.context = context;
+        this.ads = ads;
+        this.adAdapter = adAdapter;
+        this.adCard = adCard;
+        this.progressBar = progressBar;
+        this.contentFrame = contentFrame;
     }
 
     @Override
     public final void onResponse(Object obj) {
         try {
             if (kind == 2) {
-                addSlides((JSONObject) obj, fragment.topSlider, fragment.i(), new PolymorphicHandler(16, this));
+                addSlides((JSONObject) obj, slider, context, click);
             } else {
-                addAds((JSONObject) obj, fragment.adItems);
-                fragment.adAdapter.c();
-                fragment.adCard.setVisibility(View.VISIBLE);
+                addAds((JSONObject) obj, ads);
+                adAdapter.c();
+                adCard.setVisibility(View.VISIBLE);
             }
+            loaded.run();
         } catch (JSONException e) {
             Log.d("MyTag", "Volley Catch Error: " + e);
         }
-        fragment.progressBar.setVisibility(View.INVISIBLE);
-        fragment.contentFrame.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        contentFrame.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         Log.d("MyTag", "Volley Error: " + error);
-        fragment.progressBar.setVisibility(View.INVISIBLE);
-        fragment.contentFrame.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        contentFrame.setVisibility(View.INVISIBLE);
     }
 
     /** One slide per data.imagesSlider entry; its bundle carries sliderTitle, blogId and sliderUrl to the tap. */
@@ -84,7 +107,7 @@ public final class ListingResponseListener extends browse.HomeSliderHolder imple
     }
 
     /** data.ads into list as ad items (id, title, image). */
-    static void addAds(JSONObject response, ArrayList list) throws JSONException {
+    public static void addAds(JSONObject response, ArrayList list) throws JSONException {
         JSONArray ads = response.getJSONObject("data").getJSONArray("ads");
         for (int i = 0; i < ads.length(); i++) {
             JSONObject ad = ads.getJSONObject(i);

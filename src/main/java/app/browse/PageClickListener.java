@@ -1,18 +1,15 @@
 package app.browse;
 
-import android.text.Html;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.lanreza.app.R;
 import com.lanreza.app.activity.SplashActivity;
 import com.lanreza.app.app.AppController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import adapter.CardAdapter;
 import config.AppConfig;
 import network.ResponseListener;
 import request.JsonObjectRequest;
@@ -49,10 +46,7 @@ public final class PageClickListener implements View.OnClickListener, ResponseLi
     public final void onResponse(Object obj) {
         try {
             JSONObject page = ((JSONObject) obj).getJSONObject("data").getJSONArray("pages").getJSONObject(0);
-            // The contents are HTML-escaped: the first pass unescapes, the second renders.
-            new AlertDialog.Builder(fragment.i()).setTitle(page.getString("title"))
-                    .setMessage(Html.fromHtml(Html.fromHtml(page.getString("page_contents")).toString()))
-                    .setPositiveButton(R.string.txt_close, null).show();
+            CardAdapter.showPage(fragment.i(), page.getString("title"), page.getString("page_contents"));
         } catch (JSONException e) {
             Log.d("MyTag", "Volley Catch Error: " + e);
         }

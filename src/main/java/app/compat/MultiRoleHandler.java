@@ -84,7 +84,7 @@ import app.task.DeliveryRunnable;
 import app.typeface.FontStyleExtractor;
 import util.ApiUtils;
 import app.util.InstancePool;
-import app.util.ObjectUtils;
+import common.ObjectUtils;
 import app.view.ContentInfoSource;
 import app.view.InsetsImpl;
 import app.view.InsetsListener;

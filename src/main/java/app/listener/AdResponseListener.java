@@ -7,9 +7,8 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.lanreza.app.activity.PostDetailsActivity;
 
-import app.model.SliderItem;
+import app.browse.ListingResponseListener;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,17 +23,9 @@ public final class AdResponseListener implements Response.Listener<JSONObject> {
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            JSONArray ads = response.getJSONObject("data").getJSONArray("ads");
-            for (int i = 0; i < ads.length(); i++) {
-                JSONObject ad = ads.getJSONObject(i);
-                SliderItem item = new SliderItem();
-                item.id = ad.getString("id");
-                item.title = ad.getString("title");
-                item.image = ad.getString("image");
-                this.activity.adItems.add(item);
-                this.activity.adAdapter.c();
-                this.activity.adCard.setVisibility(View.VISIBLE);
-            }
+            ListingResponseListener.addAds(response, this.activity.adItems);
+            this.activity.adAdapter.c();
+            if (!this.activity.adItems.isEmpty()) this.activity.adCard.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             Log.d("MyTag", "Volley Catch Error: " + e);
             Toast.makeText(this.activity, "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
