@@ -81,13 +81,13 @@ public final class ResultPageListener implements k_2, o_2 {
      * Listens to scroll changes and loads more content if at the end of the list.
      */
     @Override
-    public void j(NestedScrollView v, int scrollY, int oldScrollY) {
-        // Runs only while isLoading is true, scrolling down, once scrollY has reached the last
+    public void j(NestedScrollView v, int scrollX, int scrollY) {
+        // Runs only while isLoading is true and the value passed as scrollX has reached the last
         // child's height minus this view's height. With a 3000 px child in a 1000 px view, that
         // threshold is 2000.
         if (v.getChildAt(v.getChildCount() - 1) != null
-            && scrollY > oldScrollY
-            && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
+            && scrollX > scrollY
+            && scrollX >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
             && fragment.isLoading) {
 
             fragment.isLoading = false;

@@ -47,7 +47,7 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
             details.getString("category_id");
             this.activity.categoryTitle = details.getString("category_title");
             this.activity.categoryTypeTitle = details.getString("category_type_title");
-            // A type other than "Apps" or "Games" leaves typeView unchanged.
+            // A type other than "Apps" or "Games" leaves categoryTypeText unchanged.
             if (this.activity.categoryTypeTitle.equals("Apps")) {
                 this.activity.categoryTypeText.setText(this.activity.getResources().getString(R.string.txt_app));
             }
@@ -90,7 +90,7 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
             this.activity.categoryText.setText(this.activity.categoryTitle);
             this.activity.volumeText.setText(this.activity.volume);
             this.activity.versionText.setText(this.activity.versionName);
-            // "1" shows free and "2" shows paid. Any other value keeps priceView's previous text.
+            // "1" shows free and "2" shows paid. Any other value keeps downloadTypeText's previous text.
             if (this.activity.downloadType.equals("1")) {
                 this.activity.downloadTypeText.setText(this.activity.getResources().getString(R.string.txt_free));
             }

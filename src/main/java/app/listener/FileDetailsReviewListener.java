@@ -80,7 +80,7 @@ public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
                         adObject.getString("url");
                         this.activity.adItems.add(sliderItem);
                         // The adapter refresh and visibility change run once per item. With an
-                        // empty array, adsLayout keeps its previous visibility.
+                        // empty array, adCard keeps its previous visibility.
                         this.activity.adAdapter.c();
                         this.activity.adCard.setVisibility(View.VISIBLE);
                     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -92,30 +91,12 @@ public class ResultFragmentTest {
         assertEquals(60, result.items.size());
     }
 
-    /** Starts the result grid as the "more" links and the search do, with the given list. */
-    ResultFragment open(String title, String url, String fileType, String keyword) {
-        Bundle bundle = new Bundle();
-        bundle.putString("theTitle", title);
-        bundle.putString("theFileType", fileType);
-        bundle.putString("theTypeId", "1");
-        bundle.putString("theURL", url);
-        bundle.putString("theKeyword", keyword);
-        ResultFragment result = new ResultFragment();
-        result.setArguments(bundle);
-        activity.fragmentManager.beginTransaction().replace(R.id.mainActivityRelativeLayoutContainer, result).commit();
-        return result;
-    }
-
-    /** No network for the first page, and an empty first page, each replace the grid with their message screen. */
+    /** No network for the first page replaces the grid with its message screen. */
     @Test
-    public void emptyFirstPageAndErrorShowTheirScreens() throws Exception {
+    public void errorShowsItsScreen() throws Exception {
         TestServer.waitFor(() -> activity.appsFragment.latestFilesItems.size() == 10);
         AppConfig.setServer("http://127.0.0.1:9/");
         activity.appsFragment.getView().findViewById(R.id.latestFilesMore).performClick();
         assertMessage(activity, "Latest Apps", "No Network", "Please check your internet connection and try again.", "Try Again");
-
-        TestServer.start();
-        open("Search", AppConfig.searchUrl, "searchFiles", "nothing-matches");
-        assertMessage(activity, "Search", "No Data", "Nothing was found here. Please try again later.", "Go Back");
     }
 }

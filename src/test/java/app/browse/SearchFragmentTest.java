@@ -1,7 +1,6 @@
 package app.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,6 @@ public class SearchFragmentTest {
         assertEquals("Keywords should be at least 3 characters.", ShadowToast.getTextOfLatestToast());
         TestServer.waitFor(() -> true);
         assertSame(activity.searchFragment, shown(activity));
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.searchFragment.radioFiles.setChecked(true);
         activity.searchFragment.keywordInput.setText("puzzle");

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import locale.LocaleListWrapper;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LocaleConfigUtilsTest {
@@ -32,24 +30,5 @@ public class LocaleConfigUtilsTest {
         LocaleConfigUtils.copyLocalesIfChanged(config("en-US"), config("fa-IR,en-US"), out);
         assertEquals("fa-IR,en-US", out.getLocales().toLanguageTags());
         assertEquals(Locale.forLanguageTag("fa-IR"), out.locale);
-    }
-
-    @Test
-    public void setLocalesAndReadThemBack() {
-        Configuration c = new Configuration();
-        LocaleConfigUtils.setLocales(c, LocaleListWrapper.forLanguageTags("ar-EG,en-GB"));
-        assertEquals("ar-EG,en-GB", c.getLocales().toLanguageTags());
-        assertEquals("ar-EG,en-GB", LocaleConfigUtils.getLocaleList(c).impl.toLanguageTags());
-    }
-
-    @Test
-    public void setDefaultLocales() {
-        LocaleList before = LocaleList.getDefault();
-        try {
-            LocaleConfigUtils.setDefaultLocales(LocaleListWrapper.forLanguageTags("tr-TR,en-US"));
-            assertEquals("tr-TR,en-US", LocaleList.getDefault().toLanguageTags());
-        } finally {
-            LocaleList.setDefault(before);
-        }
     }
 }

@@ -204,7 +204,7 @@ public class FileDetailsActivity extends n_2 {
         /* Check if banner ad is enabled. */
         if (((AppController) getApplication()).bannerAdId != null) {
             // The banner view is built whenever a unit id exists, but its containers are made
-            // visible only when showBannerAd is "1".
+            // visible only when bannerStatus is "1".
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frmContainer);
             // bannerAdView must be a RelativeLayout in the layout, or the cast below throws.
             View bannerView = findViewById(R.id.bannerAdView);

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
 
         } else if (item.getItemId() == R.id.menu_toolbar_login) {
             // Each branch records the title and target fragment, then passes that title with empty
-            // keywords through L.
+            // keywords through setArguments.
             currentTitle = "" + getString(R.string.txt_login);
             currentFragment = loginFragment;
 
@@ -247,7 +247,8 @@ public class MainActivity extends BaseActivity {
         }
 
         // This transaction runs for every item, including home and unmatched ids. It uses whatever
-        // currentFragment already holds, which is null until one of the branches above has run.
+        // currentFragment already holds: this item's fragment, or else the last one the menu or the
+        // bottom navigation showed.
         androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
         ft.k();
         ft.j(currentFragment);
@@ -263,7 +264,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // When B() reports zero, the exit dialog asks first instead of closing at once. The
+        // When getBackStackEntryCount() reports zero, the exit dialog asks first instead of closing at once. The
         // listener receives 1 for yes and 0 for no.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             Log.i("MyTag", "Popping backstack");

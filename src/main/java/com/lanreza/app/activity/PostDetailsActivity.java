@@ -183,7 +183,7 @@ public class PostDetailsActivity extends BaseActivity {
                 AppController.getInstance().addToRequestQueue(jsonObjectRequest);
             }
         }
-        // Only the exact string "1" enables the ad strip, and adsStatus must be non-null.
+        // Only the exact string "1" enables the ad strip, and adsEnabled must be non-null.
         if (adsEnabled.equals("1")) {
             adRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewAd);
             adRecyclerView.setHasFixedSize(true);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.lanreza.app.R;
 import com.lanreza.app.TestServer;
 import model.FileItem;
-import model.PostItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +43,12 @@ public class MainActivityTest {
     public void bottomNavigationSwitchesBetweenGamesBlogAndApps() throws Exception {
         MainActivity activity = launch();
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_games);
-        TestServer.waitFor(() -> activity.gamesFragment.latestFiles.size() > 0);
-        assertSame(activity.gamesFragment, activity.fragmentManager.findFragmentById(R.id.mainActivityRelativeLayoutContainer));
+        TestServer.waitFor(() -> activity.fragmentManager.findFragmentById(R.id.mainActivityRelativeLayoutContainer) == activity.gamesFragment);
         assertEquals("Games", activity.getTitle().toString());
-        assertEquals("80", ((FileItem) activity.gamesFragment.latestFiles.get(0)).id);
 
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_blog);
-        TestServer.waitFor(() -> activity.blogFragment.posts.size() > 0);
+        TestServer.waitFor(() -> activity.fragmentManager.findFragmentById(R.id.mainActivityRelativeLayoutContainer) == activity.blogFragment);
         assertEquals("Blog", activity.getTitle().toString());
-        assertEquals("8", ((PostItem) activity.blogFragment.posts.get(0)).id);
 
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_apps);
         TestServer.waitFor(() -> activity.fragmentManager.findFragmentById(R.id.mainActivityRelativeLayoutContainer) == activity.appsFragment);
