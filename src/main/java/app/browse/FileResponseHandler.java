@@ -98,7 +98,7 @@ public final class FileResponseHandler implements ResponseListener, ErrorListene
                         item.image =  jsonObject.getString("image");
                         fragment.specialFilesItems.add(item);
                         fragment.specialFilesAdapter.notifyDataSetChanged();
-                        fragment.featuredFilesLoaded = Boolean.valueOf(true);
+                        fragment.specialFilesLoaded = Boolean.valueOf(true);
                         // The single & evaluates all four flags, so each must be a non-null
                         // Boolean or unboxing throws. The scroll view appears only when all four
                         // are true. An empty specialFiles array never reaches this check.

@@ -109,6 +109,10 @@ public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());
+        if (this.mode == 0) {
+            this.activity.addReviewButton.setEnabled(true);
+            this.activity.addReviewButton.setText(R.string.txt_add_review);
+        }
         this.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

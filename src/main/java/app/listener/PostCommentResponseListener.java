@@ -62,6 +62,8 @@ public final class PostCommentResponseListener implements n2.n_2, n2.o_2 {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());
+        this.activity.addCommentButton.setEnabled(true);
+        this.activity.addCommentButton.setText(R.string.txt_add_comment);
         this.activity.progressBar.setVisibility(View.INVISIBLE);
         this.activity.frameLayout.setVisibility(View.INVISIBLE);
     }

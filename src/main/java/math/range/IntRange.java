@@ -11,10 +11,10 @@ public final class IntRange extends IntProgression {
     }
 
     /**
-     * Only the bounds are checked; the step is ignored.
+     * Only the bounds are checked, in the step's direction; the step's size is ignored.
      */
     public final boolean contains(int i) {
-        return this.first <= i && i <= this.last;
+        return this.step > 0 ? this.first <= i && i <= this.last : this.last <= i && i <= this.first;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class IntRange extends IntProgression {
     }
 
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return this.step > 0 ? this.first > this.last : this.first < this.last;
     }
 
     @Override

@@ -38,6 +38,7 @@ public class HomeFragmentTest {
         TestServer.waitFor(() -> home.latestFilesItems.size() == 10 && home.featuredFilesItems.size() > 0
                 && home.specialFilesItems.size() > 0 && home.categoryItems.size() == 4 && home.adItems.size() == 2
                 && home.topSlider.getVisibility() == View.VISIBLE);
+        assertTrue(home.specialFilesLoaded);
         assertEquals(View.VISIBLE, home.adCard.getVisibility());
         assertEquals("Try VPN Shield", title(home.adRecycler.getChildAt(0)));
         assertEquals("Tools", title(home.categoryRecycler.getChildAt(0)));

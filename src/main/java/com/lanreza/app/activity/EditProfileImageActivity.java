@@ -89,10 +89,11 @@ public class EditProfileImageActivity extends n_2 {
         this.profileImageView = (ImageView) findViewById(R.id.iv_profile_image);
         this.editButton = (MaterialButton) findViewById(R.id.btn_edit);
         this.userId = ((AppController) getApplication()).userId;
-        // Starting MainActivity does not end this activity; the rest of onCreate still runs with a
-        // null userId.
+        // Without a logged-in user, MainActivity is started and this activity ends.
         if (this.userId == null) {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
         }
         this.profileImage = ((AppController) getApplication()).profileImage;
         b_2.b(this)

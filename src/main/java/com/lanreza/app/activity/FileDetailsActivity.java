@@ -121,9 +121,9 @@ public class FileDetailsActivity extends n_2 {
 
     /* Open reviews page.. */
     public final void showReviews() {
-        // Only the exact string "0" blocks opening. Any other count, numeric or not, opens
-        // ReviewActivity. Toast length 1 is LENGTH_LONG.
-        if (this.reviewCount.equals("0")) {
+        // Only the exact string "0" blocks opening. Any other count, numeric or not, or none yet,
+        // opens ReviewActivity. Toast length 1 is LENGTH_LONG.
+        if ("0".equals(this.reviewCount)) {
             Toast.makeText(getApplicationContext(), getString(R.string.txt_no_review_found), 1).show();
             return;
         }

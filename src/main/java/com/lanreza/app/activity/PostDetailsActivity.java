@@ -244,10 +244,10 @@ public class PostDetailsActivity extends BaseActivity {
 
     /**
      * Only the exact string "0" counts as having no comments. Any other value, even an empty one,
-     * opens CommentActivity. commentCount must be set before this runs, or equals throws.
+     * or none before the post details arrive, opens CommentActivity.
      */
     public final void showComments() {
-        if (commentCount.equals("0") ) {
+        if ("0".equals(commentCount) ) {
             Toast.makeText(getApplicationContext(), getString(R.string.txt_no_comment_found), Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(this, CommentActivity.class);

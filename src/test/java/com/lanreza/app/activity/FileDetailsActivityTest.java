@@ -101,6 +101,13 @@ public class FileDetailsActivityTest {
     }
 
     @Test
+    public void theReviewsMenuBeforeAnyDetailsOpensTheReviews() {
+        FileDetailsActivity activity = Robolectric.buildActivity(FileDetailsActivity.class).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_toolbar_reviews));
+        assertEquals(ReviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void detailsNameTheTypeAppOrGameAndTheDownloadFreeOrPaid() throws Exception {
         FileDetailsActivity app = open("1");
         assertEquals("App|Free", shown(app.categoryTypeText, app.downloadTypeText));

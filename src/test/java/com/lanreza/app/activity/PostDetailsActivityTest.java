@@ -65,6 +65,13 @@ public class PostDetailsActivityTest {
     }
 
     @Test
+    public void theCommentsMenuBeforeAnyDetailsOpensTheComments() {
+        PostDetailsActivity activity = Robolectric.buildActivity(PostDetailsActivity.class).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_show_comments));
+        assertEquals(CommentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void addingACommentShowsTheDialogWhoseButtonShowsTheComments() throws Exception {
         PostDetailsActivity activity = open("1");
         activity.authorNameInput.setText("Nour");
