@@ -17,8 +17,8 @@ import org.json.JSONObject;
 import app.compat.MultiRoleHandler;
 import app.handlers.PolymorphicHandler;
 import config.ApiConfig;
-import network.TimeoutRetryPolicy;
-import request.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import util.ApiUtils;
 
 /**
@@ -123,7 +123,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             jsonBody, new MultiRoleHandler(21, this.fragment), new PolymorphicHandler(22, this.fragment));
 
                     // Allows 60000 ms, or 60 s, for this request only.
-                    jsonObjectMyRequests.retryPolicy = new TimeoutRetryPolicy(60000);
+                    jsonObjectMyRequests.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                     AppController.getInstance().addToRequestQueue(jsonObjectMyRequests);
 

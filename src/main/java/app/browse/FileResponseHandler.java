@@ -10,16 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.FileItem;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ApiUtils;
 
 /**
  * Fills HomeFragment's file lists. The mode decides which array is read: 0 reads data.allFiles
  * into the latest list, and any other value reads data.specialFiles into the special list.
  */
-public final class FileResponseHandler implements ResponseListener, ErrorListener {
+public final class FileResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final int mode;
     public final HomeFragment fragment;

@@ -33,7 +33,7 @@ import adapter.CardAdapter;
 import adapter.CategoryAdapter;
 import adapter.FileAdapter;
 import api.ApiUrls;
-import request.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import util.ApiUtils;
 
 /**

@@ -10,16 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.FileItem;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ApiUtils;
 
 /**
  * Response and error listener for GameFragment. For responses, type 0 fills latestFiles and any
  * other type fills specialFiles; the error path treats type 1 separately.
  */
-public final class HomeFilesListener implements ResponseListener, ErrorListener {
+public final class HomeFilesListener implements Response.Listener, Response.ErrorListener {
     public final int type;
     public final GameFragment fragment;
 

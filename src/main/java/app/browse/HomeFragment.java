@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -108,11 +109,11 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         }
         // Each listener class gets a different int per request here; ListingResponseListener takes
         // 2, 1, 3 and 0 in source order. The classes and order of the two listeners passed to
-        // o2.h_2 also change between sections. When moving a section, keep its listener pair and
+        // JsonObjectRequest also change between sections. When moving a section, keep its listener pair and
         // its ints together.
         ListingResponseListener listingResponseListener = new ListingResponseListener(this, 2);
         FileResponseHandler listingErrorListener = new FileResponseHandler(this, 2);
-        o2.h_2 jsonObjectRequest = new o2.h_2(ApiConfig.homeUrl, jsonObject, listingResponseListener, listingErrorListener);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(ApiConfig.homeUrl, jsonObject, listingResponseListener, listingErrorListener);
         // Requests are only queued, so responses can arrive in any order, and no section may
         // assume another has already loaded.
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
@@ -152,7 +153,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
             }
             ListingResponseListener listingResponseListenerAd = new ListingResponseListener(this, 1);
             FileResponseHandler listingErrorListenerAd = new FileResponseHandler(this, 1);
-            o2.h_2 jsonObjectRequestAd = new o2.h_2(ApiConfig.adsUrl, jsonObjectAd, listingResponseListenerAd, listingErrorListenerAd);
+            JsonObjectRequest jsonObjectRequestAd = new JsonObjectRequest(ApiConfig.adsUrl, jsonObjectAd, listingResponseListenerAd, listingErrorListenerAd);
             AppController.getInstance().addToRequestQueue(jsonObjectRequestAd);
         }
 
@@ -180,7 +181,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         }
         ListingItemListener listingItemListenerCategory = new ListingItemListener(this, 2);
         ListingResponseListener listingResponseListenerCategory = new ListingResponseListener(this, 3);
-        o2.h_2 jsonObjectRequestCategory = new o2.h_2(ApiConfig.categoriesUrl, jsonObjectCategory, listingItemListenerCategory, listingResponseListenerCategory);
+        JsonObjectRequest jsonObjectRequestCategory = new JsonObjectRequest(ApiConfig.categoriesUrl, jsonObjectCategory, listingItemListenerCategory, listingResponseListenerCategory);
         AppController.getInstance().addToRequestQueue(jsonObjectRequestCategory);
 
         specialFilesRecycler = view.findViewById(R.id.recyclerViewSpecialFiles);
@@ -214,7 +215,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         }
         FileResponseHandler listingErrorListenerSpecialFiles = new FileResponseHandler(this, 3);
         ListingItemListener listingItemListenerSpecialFiles = new ListingItemListener(this, 3);
-        o2.h_2 jsonObjectRequestSpecialFiles = new o2.h_2(ApiConfig.specialFilesUrl, jsonObjectSpecialFiles, listingErrorListenerSpecialFiles, listingItemListenerSpecialFiles);
+        JsonObjectRequest jsonObjectRequestSpecialFiles = new JsonObjectRequest(ApiConfig.specialFilesUrl, jsonObjectSpecialFiles, listingErrorListenerSpecialFiles, listingItemListenerSpecialFiles);
         AppController.getInstance().addToRequestQueue(jsonObjectRequestSpecialFiles);
 
         ImageView specialFilesLinearLayoutMore = view.findViewById(R.id.specialFilesMore);
@@ -244,7 +245,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         }
         ListingItemListener listingItemListenerFeaturedFiles = new ListingItemListener(this, 0);
         ListingResponseListener listingResponseListenerFeaturedFiles = new ListingResponseListener(this, 0);
-        o2.h_2 jsonObjectRequestFeaturedFiles = new o2.h_2(ApiConfig.featuredFilesUrl, jsonObjectFeaturedFiles, listingItemListenerFeaturedFiles, listingResponseListenerFeaturedFiles);
+        JsonObjectRequest jsonObjectRequestFeaturedFiles = new JsonObjectRequest(ApiConfig.featuredFilesUrl, jsonObjectFeaturedFiles, listingItemListenerFeaturedFiles, listingResponseListenerFeaturedFiles);
         AppController.getInstance().addToRequestQueue(jsonObjectRequestFeaturedFiles);
 
         ImageView featuredFilesLinearLayoutMore = view.findViewById(R.id.featuredFilesMore);
@@ -274,7 +275,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
         }
         FileResponseHandler listingErrorListenerLatestFiles = new FileResponseHandler(this, 0);
         ListingItemListener listingItemListenerLatestFiles = new ListingItemListener(this, 1);
-        o2.h_2 jsonObjectRequestLatestFiles = new o2.h_2(ApiConfig.latestFilesUrl, jsonObjectLatestFiles, listingErrorListenerLatestFiles, listingItemListenerLatestFiles);
+        JsonObjectRequest jsonObjectRequestLatestFiles = new JsonObjectRequest(ApiConfig.latestFilesUrl, jsonObjectLatestFiles, listingErrorListenerLatestFiles, listingItemListenerLatestFiles);
         AppController.getInstance().addToRequestQueue(jsonObjectRequestLatestFiles);
 
         ImageView latestFilesLinearLayoutMore = view.findViewById(R.id.latestFilesMore);

@@ -12,9 +12,8 @@ import org.json.JSONObject;
 import adapter.RowAdapter;
 import app.model.Category;
 import model.FileItem;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * HomeFragment's listener, and GameFragment's as HomeContentListener. As response listener, kind 2
@@ -22,7 +21,7 @@ import network.VolleyError;
  * data.featuredFiles, then marks it loaded. As error listener (kinds 3 and 1) it hides the loading
  * views.
  */
-public class ListingItemListener implements ResponseListener, ErrorListener {
+public class ListingItemListener implements Response.Listener, Response.ErrorListener {
     public final int kind;
     /** This kind's list and adapter and the loading views, taken when the listener is built (after its section's adapter). */
     final ArrayList list;

@@ -18,9 +18,8 @@ import adapter.RowAdapter;
 import app.handlers.PolymorphicHandler;
 import app.model.SliderItem;
 import config.AppConfig;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * HomeFragment's listener, and GameFragment's as HomeDataListener. As response listener, kind 2
@@ -28,7 +27,7 @@ import network.VolleyError;
  * with this as target on the home screen) and kind 1 the ad strip from data.ads, then marks it
  * loaded. As error listener (kinds 3 and 0) it hides the loading views.
  */
-public class ListingResponseListener extends browse.HomeSliderHolder implements ResponseListener, ErrorListener {
+public class ListingResponseListener extends browse.HomeSliderHolder implements Response.Listener, Response.ErrorListener {
     public final int kind;
     /** The screen's parts, taken when the listener is built (after its section's adapter). */
     final SliderLayout slider;

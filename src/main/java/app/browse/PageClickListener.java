@@ -11,14 +11,14 @@ import org.json.JSONObject;
 
 import adapter.CardAdapter;
 import config.AppConfig;
-import network.ResponseListener;
-import request.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * PageFragment's fixed links, kind 0 terms, 1 privacy, 2 about, 3 advertisement: a tap asks the
  * pages endpoint for the page with that slug and shows it as the pages list does (a dialog).
  */
-public final class PageClickListener implements View.OnClickListener, ResponseListener {
+public final class PageClickListener implements View.OnClickListener, Response.Listener {
     public static final String[] SLUGS = {"terms", "privacy", "about", "advertise"};
     public final int kind;
     public final PageFragment fragment;

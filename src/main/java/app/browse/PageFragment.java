@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import adapter.CardAdapter;
 import app.handlers.PolymorphicHandler;
 import config.ApiConfig;
-import request.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Shows the pages list fetched from the pages endpoint, plus four fixed links: terms, privacy,

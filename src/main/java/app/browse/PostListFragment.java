@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import adapter.PostAdapter;
 import config.AppConfig;
-import request.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * The blog screen (MainActivity's BlogFragment): the blog slider (SliderResponseListener2, a slide

@@ -7,9 +7,8 @@ import com.google.android.gms.internal.measurement.k2_2;
 
 import config.ApiConfig;
 import model.PostItem;
-import n2.n_2;
-import n2.o_2;
-import n2.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ApiUtils;
 
 import org.json.JSONArray;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
  * Fills the SliderFragment post list from data.posts. Both the error and success paths hide
  * progressBar and contentFrame.
  */
-public final class PostsResponseListener implements n_2, o_2 {
+public final class PostsResponseListener implements Response.ErrorListener, Response.Listener {
     public final SliderFragment fragment;
 
     // Constructor to initialize the final field
@@ -33,7 +32,7 @@ public final class PostsResponseListener implements n_2, o_2 {
      * @param error Error object containing the error details.
      */
     @Override
-    public void c(q_2 error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.contentFrame.setVisibility(View.INVISIBLE);
 
@@ -46,7 +45,7 @@ public final class PostsResponseListener implements n_2, o_2 {
      * @param response JSONObject containing the API response.
      */
     @Override
-    public void e(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {

@@ -15,15 +15,14 @@ import org.json.JSONObject;
 
 import api.ApiUrls;
 import model.PostItem;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ApiUtils;
 
 /**
  * Appends the server's "posts" to fragment.posts. On error it only hides the loading views.
  */
-public final class PostsResponseListener2 implements ErrorListener, ResponseListener {
+public final class PostsResponseListener2 implements Response.ErrorListener, Response.Listener {
 
     public final PostListFragment fragment;
 

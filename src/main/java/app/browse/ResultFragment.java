@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ResultFragment extends androidx.fragment.app.q_2 {
 
         ResultResponseListener resultResponseListener = new ResultResponseListener(this);
         PolymorphicHandler errorResponseListener = new PolymorphicHandler(23, this);
-        o2.h_2 jsonObjectRequest = new o2.h_2(url, jsonObject, resultResponseListener, errorResponseListener);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, jsonObject, resultResponseListener, errorResponseListener);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
 
         // Attached after the first request is queued. Scrolling before its response does nothing,

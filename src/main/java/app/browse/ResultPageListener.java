@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.util.Log;
 
 import androidx.core.widget.NestedScrollView;
@@ -8,7 +9,7 @@ import com.lanreza.app.activity.SplashActivity;
 import com.lanreza.app.app.AppController;
 
 import model.FileItem;
-import n2.o_2;
+import com.android.volley.Response;
 import s0.k_2;
 import util.ApiUtils;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Handles scrolling events to load more content when reaching the end of the list.
  */
-public final class ResultPageListener implements k_2, o_2 {
+public final class ResultPageListener implements k_2, Response.Listener {
     public final ResultFragment fragment;
 
     /**
@@ -35,7 +36,7 @@ public final class ResultPageListener implements k_2, o_2 {
      * @param result The JSON response.
      */
     @Override
-    public void e(Object result) {
+    public void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         // isLoading true means another page may be requested. j clears it before sending, and this
         // sets it back on any response, parsed or not, so an empty or broken page lets the next
@@ -112,7 +113,7 @@ public final class ResultPageListener implements k_2, o_2 {
             // Create JSON request
             ResultPageListener pageListener = new ResultPageListener(this.fragment);
             ResultResponseListener errorListener = new ResultResponseListener(this.fragment);
-            o2.h_2 jsonRequest = new o2.h_2(fragment.url, params, pageListener, errorListener);
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(fragment.url, params, pageListener, errorListener);
 
             AppController.getInstance().addToRequestQueue(jsonRequest);
         }

@@ -8,9 +8,8 @@ import com.lanreza.app.R;
 import com.google.android.gms.internal.measurement.k2_2;
 
 import model.FileItem;
-import n2.n_2;
-import n2.o_2;
-import n2.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ApiUtils;
 
 import org.json.JSONArray;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles the response from the result list API.
  */
-public final class ResultResponseListener implements n_2, o_2 {
+public final class ResultResponseListener implements Response.ErrorListener, Response.Listener {
     public final ResultFragment fragment;
 
     public ResultResponseListener(ResultFragment fragment) {
@@ -28,7 +27,7 @@ public final class ResultResponseListener implements n_2, o_2 {
     }
 
     @Override
-    public void c(q_2 error) {
+    public void onErrorResponse(VolleyError error) {
         k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
         // A request error hides progress and hands an EmptyStateFragment with the no-network texts
@@ -60,7 +59,7 @@ public final class ResultResponseListener implements n_2, o_2 {
     }
 
     @Override
-    public void e(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         // Set before parsing, so a JSONException below still leaves paging enabled.
         fragment.isLoading = true;

@@ -8,9 +8,8 @@ import com.google.android.gms.internal.measurement.k2_2;
 
 import callback.SliderClickCallback;
 import config.ApiConfig;
-import n2.n_2;
-import n2.o_2;
-import n2.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles image slider API responses.
  */
-public final class SliderResponseListener implements o_2, n_2 {
+public final class SliderResponseListener implements Response.Listener, Response.ErrorListener {
     public final SliderFragment fragment;
 
     public SliderResponseListener(SliderFragment fragment) {
@@ -27,14 +26,14 @@ public final class SliderResponseListener implements o_2, n_2 {
     }
 
     @Override
-    public void c(q_2 error) {
+    public void onErrorResponse(VolleyError error) {
         k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
         // On error only the progress bar is hidden; contentFrame keeps its current state.
         fragment.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void e(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {

@@ -10,9 +10,8 @@ import org.json.JSONObject;
 import api.ApiUrls;
 import callbacks.CallbackDispatcher;
 import indicators.IndicatorVisibility;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import sliderlayout.PresetIndicators;
 import sliderlayout.Transformer;
 import sliderview.SliderItem;
@@ -21,7 +20,7 @@ import sliderview.SliderItem;
  * Fills PostListFragment's topSlider with one slide per "imagesSlider" entry. On error it only
  * hides the progress bar.
  */
-public final class SliderResponseListener2 implements ResponseListener, ErrorListener {
+public final class SliderResponseListener2 implements Response.Listener, Response.ErrorListener {
 
     public final PostListFragment fragment;
 

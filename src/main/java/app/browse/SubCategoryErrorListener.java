@@ -14,16 +14,15 @@ import app.compat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import model.FileItem;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ApiUtils;
 
 /**
  * Despite the name, it also handles responses: initGridView passes it as the listener for the
  * first page of files. The error path is the same for every type.
  */
-public final class SubCategoryErrorListener implements ErrorListener, ResponseListener {
+public final class SubCategoryErrorListener implements Response.ErrorListener, Response.Listener {
     public final int type;
     public final SubCategoryFragment fragment;
 

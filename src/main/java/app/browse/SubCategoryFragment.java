@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import adapter.CategoryAdapter;
 import adapter.FileAdapter;
 import config.AppConfig;
-import requests.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import util.ApiUtils;
 
 /**

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 import config.AppConfig;
 import model.FileItem;
 import model.PostItem;
-import network.ResponseListener;
-import requests.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import util.ApiUtils;
 import widgets.ScrollChangeListener;
 
@@ -28,7 +28,7 @@ import widgets.ScrollChangeListener;
  * One class serves two roles chosen by type. As a scroll listener it fetches the next page of
  * files. As a response listener, type 2 parses files, while 0 and every other value parse posts.
  */
-public final class SubCategoryListener implements ResponseListener, ScrollChangeListener {
+public final class SubCategoryListener implements Response.Listener, ScrollChangeListener {
     public final int type;
     public final SubCategoryFragment fragment;
 

@@ -39,9 +39,9 @@ import listener.ThemeListener;
 import menu.MenuEntry;
 import navigation.MenuItemView;
 import navigation.MenuPresenter;
-import toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import util.ApiUtils;
-import volley.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import widget.ExpandedItemPresenter;
 
 import org.json.JSONException;
@@ -144,7 +144,7 @@ public class ClickHandler implements View.OnClickListener {
                         // Only the review and comment requests replace the retry policy; the
                         // report, password and profile requests keep the one JsonObjectRequest
                         // sets up.
-                        jsonObj.C = new DefaultRetryPolicy(40000);
+                        jsonObj.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         AppController.getInstance().addToRequestQueue(jsonObj);
                     }
                 } else {
@@ -220,7 +220,7 @@ public class ClickHandler implements View.OnClickListener {
                     PostCommentResponseListener listener = new PostCommentResponseListener(postDetailsActivity);
                     PostCommentErrorListener errorListener1 = new PostCommentErrorListener(postDetailsActivity);
                     JsonObjectRequest jsonObj1 = new JsonObjectRequest(ApiConfig.commentUrl, apiParams3, listener, errorListener1);
-                    jsonObj1.C = new DefaultRetryPolicy(40000);
+                    jsonObj1.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(jsonObj1);
                 }
                 break;

@@ -72,12 +72,10 @@ import app.loader.UriFetcherFactory;
 import app.loader.UriModelLoader;
 import app.model.Category;
 import app.model.Language;
-import app.net.ErrorListener;
 import app.net.HandlerExecutor;
 import app.net.Request;
 import app.net.Response;
-import app.net.ResponseListener;
-import app.net.VolleyError;
+import com.android.volley.VolleyError;
 import app.os.HandlerApi28;
 import app.pool.PoolFactory;
 import app.task.DeliveryRunnable;
@@ -109,8 +107,8 @@ public class MultiRoleHandler implements
         InsetsListener,
         FontStyleExtractor,
         ContentInfoSource,
-        ResponseListener,
-        ErrorListener,
+        com.android.volley.Response.Listener,
+        com.android.volley.Response.ErrorListener,
         PoolFactory,
         ByteConverter,
         LoaderFactory,
@@ -339,7 +337,7 @@ public class MultiRoleHandler implements
     // ------------------------------------------------------------------
 
     @Override
-    public final void showNetworkError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Each kind resets the controls of its own screen, so target must match the kind.
         switch (kind) {
             case 14: {
@@ -438,7 +436,7 @@ public class MultiRoleHandler implements
     }
 
     @Override
-    public final void onJsonResponse(Object response) {
+    public final void onResponse(Object response) {
         // The response must be a JSONObject; any other type throws ClassCastException.
         handleResponse((JSONObject) response);
     }

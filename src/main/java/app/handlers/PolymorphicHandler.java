@@ -62,8 +62,8 @@ import l.m_2;
 
 import m.q_2;
 
-import n2.n_2;
-import n2.o_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +91,7 @@ import model.ReviewItem;
 import util.ApiUtils;
 import helpers.TimeFormatter;
 
-public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2, t3.a_2, y_2, c3.a_2, c3.c_2, h0_2, NavigationBarView.OnItemSelectedListener {
+public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.Listener, Response.ErrorListener, i_2, t3.a_2, y_2, c3.a_2, c3.c_2, h0_2, NavigationBarView.OnItemSelectedListener {
     // Merged implementation of several roles; the active role is selected by kind.
     public final int kind;
     public final Object target;
@@ -583,7 +583,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
     }
 
     @Override
-    public final void e(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         // Every branch calls parseResponse, which switches on kind itself.
         switch (kind) {
             case 12:
@@ -602,7 +602,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, o_2, n_2, i_2
     }
 
     @Override
-    public final void c(n2.q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Kinds 13 and 22 re-enable their form buttons. Kinds 17 and 20, and any other kind,
         // replace the content with the no-network empty state and pass on the current title.
         switch (kind) {

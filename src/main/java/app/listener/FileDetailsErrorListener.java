@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.util.Log;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Error-side listener for FileDetailsActivity. Its success callback only logs the response.
  */
-public final class FileDetailsErrorListener implements n2.n_2, n2.o_2 {
+public final class FileDetailsErrorListener implements Response.ErrorListener, Response.Listener {
     public final int mode;
     public final FileDetailsActivity activity;
 
@@ -21,7 +23,7 @@ public final class FileDetailsErrorListener implements n2.n_2, n2.o_2 {
     }
 
     @Override
-    public final void c(n2.q_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Mode 0 also restores the add-review button after a failed submission. Other modes only
         // hide the progress bar.
         switch (this.mode) {
@@ -44,7 +46,7 @@ public final class FileDetailsErrorListener implements n2.n_2, n2.o_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(Object obj) {
         Log.d("MyTag", "Download Plus On: " + ((JSONObject) obj));
     }
 }

@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.os.Build;
 import android.text.Html;
 import android.util.Log;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * Fills FileDetailsActivity from the file-details response and attaches the reviews and download
  * click handlers.
  */
-public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
+public final class FileDetailsResponseListener implements Response.Listener, Response.ErrorListener {
     public final FileDetailsActivity activity;
 
     public FileDetailsResponseListener(FileDetailsActivity activity) {
@@ -28,7 +30,7 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         try {
             JSONObject data = response.getJSONObject("data");
@@ -124,7 +126,7 @@ public final class FileDetailsResponseListener implements n2.o_2, n2.n_2 {
     }
 
     @Override
-    public final void c(n2.q_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());

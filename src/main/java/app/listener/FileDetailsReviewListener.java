@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Response and error listener for FileDetailsActivity. Mode 0 is used for review submission, any
  * other mode for loading the ads list.
  */
-public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
+public final class FileDetailsReviewListener implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final FileDetailsActivity activity;
 
@@ -94,7 +96,7 @@ public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.mode) {
             case 0:
                 handleResponse((JSONObject) obj);
@@ -105,7 +107,7 @@ public final class FileDetailsReviewListener implements n2.o_2, n2.n_2 {
     }
 
     @Override
-    public final void c(n2.q_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());

@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the comment-submission response for PostDetailsActivity.
  */
-public final class PostCommentResponseListener implements n2.n_2, n2.o_2 {
+public final class PostCommentResponseListener implements Response.ErrorListener, Response.Listener {
     public final PostDetailsActivity activity;
 
     public PostCommentResponseListener(PostDetailsActivity activity) {
@@ -21,7 +23,7 @@ public final class PostCommentResponseListener implements n2.n_2, n2.o_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response;
         response = (JSONObject) obj;
         try {
@@ -58,7 +60,7 @@ public final class PostCommentResponseListener implements n2.n_2, n2.o_2 {
     }
 
     @Override
-    public final void c(n2.q_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getMessage());

@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Fills PostDetailsActivity from the post-details response.
  */
-public final class PostDetailsResponseListener implements n2.o_2, n2.n_2 {
+public final class PostDetailsResponseListener implements Response.Listener, Response.ErrorListener {
     public final PostDetailsActivity activity;
 
     public PostDetailsResponseListener(PostDetailsActivity activity) {
@@ -24,7 +26,7 @@ public final class PostDetailsResponseListener implements n2.o_2, n2.n_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         try {
             JSONObject data = response.getJSONObject("data");
@@ -78,7 +80,7 @@ public final class PostDetailsResponseListener implements n2.o_2, n2.n_2 {
     }
 
     @Override
-    public final void c(n2.q_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         StringBuilder sb = new StringBuilder("Volley Error 1: ");
         sb.append(volleyError);
         Log.d("MyTag", sb.toString());

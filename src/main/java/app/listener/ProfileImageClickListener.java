@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -71,7 +72,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                 }
                 t0_2 responseListener = new t0_2(13, editProfileImageActivity);
                 e8.c_2 errorListener = new e8.c_2(13, editProfileImageActivity);
-                o2.h_2 request = new o2.h_2(AppConfig.updateProfileImageUrl, body, responseListener, errorListener);
+                JsonObjectRequest request = new JsonObjectRequest(AppConfig.updateProfileImageUrl, body, responseListener, errorListener);
                 AppController.getInstance().addToRequestQueue(request);
                 return;
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.browse.ListingItemListener;
 import app.browse.SubCategoryFragment;
-import network.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * SubCategoryFragment's sub-categories response (3-argument constructor): fills the sub-category
@@ -18,7 +18,7 @@ import network.ResponseListener;
  * grid), then starts the files grid. The same merged name also serves two library roles: the
  * content-info holder built by PolymorphicHandler (5 arguments) and the video controller T().
  */
-public final class c_2 implements ResponseListener {
+public final class c_2 implements Response.Listener {
     public SubCategoryFragment fragment;
     public View view;
     public String rvType;

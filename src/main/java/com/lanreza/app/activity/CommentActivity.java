@@ -24,7 +24,7 @@ import app.handlers.PolymorphicHandler;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o2.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class CommentActivity extends n_2 {
         }
         w_2 errorHandler = new w_2(11, this);
         AppController.getInstance().addToRequestQueue(
-            new h_2(AppConfig.commentsUrl, requestBody, new PolymorphicHandler(12, this), errorHandler));
+            new JsonObjectRequest(AppConfig.commentsUrl, requestBody, new PolymorphicHandler(12, this), errorHandler));
     }
 
     @Override

@@ -44,7 +44,8 @@ import app.listener.FileDetailsErrorListener;
 import app.listener.FileDetailsResponseListener;
 import app.listener.FileDetailsReviewListener;
 
-import o2.h_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,7 +197,7 @@ public class FileDetailsActivity extends n_2 {
             FileDetailsReviewListener adsResponseListener = new FileDetailsReviewListener(this, 2);
             FileDetailsErrorListener adsErrorListener = new FileDetailsErrorListener(this, 2);
             AppController appController = AppController.getInstance();
-                h_2 jsonObjectRequest = new h_2(AppConfig.adListUrl, adsBody, adsResponseListener, adsErrorListener);
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.adListUrl, adsBody, adsResponseListener, adsErrorListener);
                 appController.addToRequestQueue(
                 jsonObjectRequest);
         }
@@ -250,10 +251,10 @@ public class FileDetailsActivity extends n_2 {
 
                 FileDetailsResponseListener fileResponseListener = new FileDetailsResponseListener(this);
                 FileDetailsReviewListener fileErrorListener = new FileDetailsReviewListener(this, 1);
-                h_2 jsonObjectRequest = new h_2(AppConfig.fileDetailsUrl, fileBody, fileResponseListener, fileErrorListener);
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.fileDetailsUrl, fileBody, fileResponseListener, fileErrorListener);
                 // The detail and review requests both get this setting; the ad request is not
                 // given one.
-                jsonObjectRequest.C = new n2.e_2(60000);
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(jsonObjectRequest);
 
                 // Unlike the two bodies above, this one is built without ApiUtils.startRequest.
@@ -268,8 +269,8 @@ public class FileDetailsActivity extends n_2 {
 
                 FileDetailsErrorListener reviewsResponseListener = new FileDetailsErrorListener(this, 1);
                 FileDetailsResponseListener reviewsErrorListener = new FileDetailsResponseListener(this);
-                h_2 jsonObjectRequest2 = new h_2(AppConfig.fileReviewsUrl, reviewsBody, reviewsResponseListener, reviewsErrorListener);
-                jsonObjectRequest2.C = new n2.e_2(60000);
+                JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(AppConfig.fileReviewsUrl, reviewsBody, reviewsResponseListener, reviewsErrorListener);
+                jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
             }
         }

@@ -34,8 +34,8 @@ import app.listener.AdResponseListener;
 import app.listener.BannerAdListener;
 import app.listener.PostCommentResponseListener;
 import app.listener.PostDetailsResponseListener;
-import app.request.JsonObjectRequest;
-import app.retry.TimeoutRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
 import app.tasks.DelayedTask;
 
 import com.lanreza.app.R;
@@ -179,7 +179,7 @@ public class PostDetailsActivity extends BaseActivity {
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.POST_DETAILS_URL, jsonParams, responseListener, errorListener);
                 // This request waits up to 60000 ms, or 60 s. The ads request below keeps the
                 // default policy.
-                jsonObjectRequest.retryPolicy = new TimeoutRetryPolicy(60000);
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(jsonObjectRequest);
             }
         }

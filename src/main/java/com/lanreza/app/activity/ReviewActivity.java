@@ -14,7 +14,7 @@ import app.compat.BaseActivity;
 import app.compat.w_2;
 import config.AppConfig;
 import app.handlers.PolymorphicHandler;
-import app.request.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.lanreza.app.R;
 import com.lanreza.app.app.AppController;
