@@ -13,7 +13,11 @@ import com.lanreza.app.activity.FileDetailsActivity;
 
 import config.AppConfig;
 
-import f3.z_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,7 +119,7 @@ public final class FileDetailsResponseListener implements Response.Listener, Res
             String changelogText = Html.fromHtml(this.activity.latestChangelog).toString();
             this.activity.changelogText.setText(Html.fromHtml(changelogText));
             // The image URL is fileImagesUrl followed by the image name from the response.
-            com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(AppConfig.fileImagesUrl + this.activity.fileImage).x(((k3.e_2) ((k3.e_2) ((k3.e_2) ((k3.e_2) new k3.e_2().k()).f()).u(new f3.h_2(), new z_2(32))).d(y2.p_2.a)).e()).A(this.activity.fileImageView);
+            Glide.with(this.activity).load(AppConfig.fileImagesUrl + this.activity.fileImage).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(32)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.activity.fileImageView);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);

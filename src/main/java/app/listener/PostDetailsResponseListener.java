@@ -1,5 +1,8 @@
 package app.listener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import android.text.Html;
@@ -58,7 +61,7 @@ public final class PostDetailsResponseListener implements Response.Listener, Res
             details.getString("reference_url");
             this.activity.titleView.setText(this.activity.postTitle);
             // The image URL is postImagesUrl followed by the image name stored in postCategory.
-            com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(AppConfig.postImagesUrl + this.activity.postCategory).x(((k3.e_2) ((k3.e_2) ((k3.e_2) new k3.e_2().k()).f()).d(y2.p_2.a)).e()).A(this.activity.postImageView);
+            Glide.with(this.activity).load(AppConfig.postImagesUrl + this.activity.postCategory).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.activity.postImageView);
             this.activity.categoryView.setText(this.activity.postContent);
             // The date comes from postImageUrl, which holds created_at.
             this.activity.dateView.setText(AppConfig.formatLocalizedDate(this.activity.getBaseContext(), this.activity.postImageUrl));

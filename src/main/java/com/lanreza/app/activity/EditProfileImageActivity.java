@@ -2,7 +2,6 @@ package com.lanreza.app.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -12,16 +11,15 @@ import android.widget.ProgressBar;
 
 import com.lanreza.app.R;
 import com.lanreza.app.app.AppController;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
 
 import config.AppConfig;
 
-import f3.h_2;
-import f3.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.compat.n_2;
 
@@ -29,11 +27,10 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Random;
 
-import k3.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.listener.ProfileImageClickListener;
 
-import y2.p_2;
 
 /**
  * Lets the user pick a new profile image, shows it, and keeps it encoded in encodedImage.
@@ -61,15 +58,13 @@ public class EditProfileImageActivity extends n_2 {
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
                 this.encodedImage = d_2.w(bitmap);
-                o_2 requestManager = b_2.b(this).c(this);
-                new m_2(requestManager.s, requestManager, Drawable.class, requestManager.t)
-                    .C(bitmap)
-                    .x((new e_2().d(p_2.b)))
-                    .x(((new e_2().f())
-                                    .u(new h_2(), new z_2(120)))
-                                    .d(p_2.a)
-                                    .e())
-                .A(this.profileImageView);
+                Glide.with(this)
+                    .load(bitmap)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .apply(new RequestOptions()
+                                    .transform(new CenterCrop(), new RoundedCorners(120))
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(this.profileImageView);
             } catch (IOException e) {
                 // If reading the bitmap fails, only the trace is logged, and encodedImage keeps
                 // its previous value.
@@ -96,14 +91,12 @@ public class EditProfileImageActivity extends n_2 {
             return;
         }
         this.profileImage = ((AppController) getApplication()).profileImage;
-        b_2.b(this)
-                .c(this)
-                .m(AppConfig.profileImageUrl + this.profileImage)
-                .x(((new e_2().f())
-                        .u(new h_2(), new z_2(120)))
-                        .d(p_2.a)
-                        .e())
-                .A(this.profileImageView);
+        Glide.with(this)
+                .load(AppConfig.profileImageUrl + this.profileImage)
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners(120))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(this.profileImageView);
         // A random number from 0 to 999999 is followed by the user id. Example: 48213 and "17"
         // give "img_4821317".
         this.imageName = "img_" + new Random().nextInt(1000000) + this.userId;
