@@ -1,5 +1,6 @@
 package callback;
 
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,7 +16,7 @@ import app.browse.SliderResponseListener2;
  * SliderResponseListener2 (kind 18). Blog id "0" opens the slide's url in a browser, any other id
  * opens that post.
  */
-public class SliderClickCallback implements t3.a_2 {
+public class SliderClickCallback implements BaseSliderView.OnSliderClickListener {
     public final int kind;
     public final Object target;
 
@@ -25,10 +26,10 @@ public class SliderClickCallback implements t3.a_2 {
     }
 
     @Override
-    public final void j(t3.b_2 event) {
+    public final void onSliderClick(BaseSliderView event) {
         q_2 fragment = kind == 15 ? ((SliderResponseListener) target).fragment : ((SliderResponseListener2) target).fragment;
-        String blogId = event.b.getString("blogId");
-        fragment.startActivity(blogId.equals("0") ? new Intent(Intent.ACTION_VIEW, Uri.parse(event.b.getString("sliderUrl")))
+        String blogId = event.getBundle().getString("blogId");
+        fragment.startActivity(blogId.equals("0") ? new Intent(Intent.ACTION_VIEW, Uri.parse(event.getBundle().getString("sliderUrl")))
                 : new Intent(fragment.i(), PostDetailsActivity.class).putExtra("postId", blogId));
     }
 }

@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,7 +37,7 @@ public class ListingResponseListener extends browse.HomeSliderHolder implements 
     final ArrayList ads;
     final RowAdapter adAdapter;
     final View adCard, progressBar, contentFrame;
-    t3.a_2 click;
+    BaseSliderView.OnSliderClickListener click;
     Runnable loaded = () -> { };
 
     public ListingResponseListener(HomeFragment fragment, int kind) {
@@ -81,7 +83,7 @@ public class ListingResponseListener extends browse.HomeSliderHolder implements 
     }
 
     /** One slide per data.imagesSlider entry; its bundle carries sliderTitle, blogId and sliderUrl to the tap. */
-    static void addSlides(JSONObject response, SliderLayout slider, Context context, t3.a_2 click) throws JSONException {
+    static void addSlides(JSONObject response, SliderLayout slider, Context context, BaseSliderView.OnSliderClickListener click) throws JSONException {
         JSONArray slides = response.getJSONObject("data").getJSONArray("imagesSlider");
         for (int i = 0; i < slides.length(); i++) {
             JSONObject slide = slides.getJSONObject(i);
@@ -89,13 +91,13 @@ public class ListingResponseListener extends browse.HomeSliderHolder implements 
             bundle.putString("sliderTitle", slide.getString("title"));
             bundle.putString("blogId", slide.getString("blog_id"));
             bundle.putString("sliderUrl", slide.getString("url"));
-            t3.c_2 item = new t3.c_2(context);
-            item.g = slide.getString("title");
-            item.e = true;
-            item.c = AppConfig.imageBaseUrl + slide.getString("image");
-            item.h = 1;
-            item.d = click;
-            item.b = bundle;
+            TextSliderView item = new TextSliderView(context);
+            item.description(slide.getString("title"));
+            item.errorDisappear(true);
+            item.image(AppConfig.imageBaseUrl + slide.getString("image"));
+            item.setScaleType(BaseSliderView.ScaleType.Fit);
+            item.setOnSliderClickListener(click);
+            item.bundle(bundle);
             slider.addSlider(item);
             slider.setPresetTransformer(SliderLayout.Transformer.Default);
             slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);

@@ -1,5 +1,9 @@
 package app.browse;
 
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -55,12 +59,12 @@ public final class SliderResponseListener implements Response.Listener, Response
                 // "a.jpg".
                 fragment.imageUrl = ApiConfig.imageBaseUrl + fragment.imageUrl;
                 // Build the slider item
-                t3.c_2 sliderItem = new t3.c_2(fragment.i());
-                sliderItem.g = fragment.title;
-                sliderItem.e = true;
-                sliderItem.c = fragment.imageUrl;
-                sliderItem.h = 1;
-                sliderItem.d = new SliderClickCallback(15, this);
+                TextSliderView sliderItem = new TextSliderView(fragment.i());
+                sliderItem.description(fragment.title);
+                sliderItem.errorDisappear(true);
+                sliderItem.image(fragment.imageUrl);
+                sliderItem.setScaleType(BaseSliderView.ScaleType.Fit);
+                sliderItem.setOnSliderClickListener(new SliderClickCallback(15, this));
 
                 // Additional data for the slider item
                 Bundle bundle = new Bundle();
@@ -68,13 +72,13 @@ public final class SliderResponseListener implements Response.Listener, Response
                 bundle.putString("blogId", fragment.blogId);
                 bundle.putString("sliderUrl", fragment.url);
 
-                sliderItem.b = bundle;
+                sliderItem.bundle(bundle);
                 fragment.slider.addSlider(sliderItem);
 
                 // Set transformer
-                fragment.slider.setPresetTransformer(q3.e_2.Default);
-                fragment.slider.setPresetIndicator(q3.d_2.Right_Bottom);
-                fragment.slider.setIndicatorVisibility(s3.a_2.Visible);
+                fragment.slider.setPresetTransformer(SliderLayout.Transformer.Default);
+                fragment.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+                fragment.slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
 
                 // Set the auto transition time
                 long autoTransitionDuration = 5000;

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import api.ApiUrls;
 import callbacks.CallbackDispatcher;
-import indicators.IndicatorVisibility;
+import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import sliderlayout.PresetIndicators;
-import sliderlayout.Transformer;
-import sliderview.SliderItem;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 /**
  * Fills PostListFragment's topSlider with one slide per "imagesSlider" entry. On error it only
@@ -56,24 +56,24 @@ public final class SliderResponseListener2 implements Response.Listener, Respons
                 // Prefixed with IMAGE_BASE_URL so imageUrl is the full address.
                 fragment.sliderImage = ApiUrls.IMAGE_BASE_URL + fragment.sliderImage;
 
-                SliderItem item = new SliderItem( fragment.i() );
-                item.title = fragment.blogTitle;
-                item.fitImage = true;
-                item.imageUrl = fragment.sliderImage;
-                item.scaleType = 1;
+                TextSliderView item = new TextSliderView( fragment.i() );
+                item.description(fragment.blogTitle);
+                item.errorDisappear(true);
+                item.image(fragment.sliderImage);
+                item.setScaleType(BaseSliderView.ScaleType.Fit);
                 // slide taps are handled by the shared dispatcher with this listener
-                item.clickListener = new CallbackDispatcher(18, this);
+                item.setOnSliderClickListener(new CallbackDispatcher(18, this));
                 Bundle bundle = new Bundle();
-                item.bundle = bundle;
+                item.bundle(bundle);
                 bundle.putString("sliderTitle", fragment.blogTitle);
                 bundle.putString("blogId", fragment.blogId);
                 bundle.putString("sliderUrl", fragment.sliderUrl);
                 fragment.topSlider.addSlider(item);
                 // Presets and visibility are reapplied on every pass, so the slider shows only
                 // once at least one slide is added.
-                fragment.topSlider.setPresetTransformer(Transformer.Default);
-                fragment.topSlider.setPresetIndicator(PresetIndicators.Right_Bottom);
-                fragment.topSlider.setIndicatorVisibility( IndicatorVisibility.Visible);
+                fragment.topSlider.setPresetTransformer(SliderLayout.Transformer.Default);
+                fragment.topSlider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+                fragment.topSlider.setIndicatorVisibility( PagerIndicator.IndicatorVisibility.Visible);
                 fragment.topSlider.setDuration(5000);
                 fragment.topSlider.setVisibility( View.VISIBLE );
 

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import android.content.ClipDescription;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -91,7 +92,7 @@ import model.ReviewItem;
 import util.ApiUtils;
 import helpers.TimeFormatter;
 
-public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.Listener, Response.ErrorListener, i_2, t3.a_2, y_2, c3.a_2, c3.c_2, h0_2, NavigationBarView.OnItemSelectedListener {
+public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.Listener, Response.ErrorListener, i_2, BaseSliderView.OnSliderClickListener, y_2, c3.a_2, c3.c_2, h0_2, NavigationBarView.OnItemSelectedListener {
     // Merged implementation of several roles; the active role is selected by kind.
     public final int kind;
     public final Object target;
@@ -372,15 +373,15 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
     }
 
     @Override
-    public final void j(t3.b_2 event) {
+    public final void onSliderClick(BaseSliderView event) {
         // Kind 16 serves the home slider; every other kind assumes a game slider holder.
         switch (kind) {
             case 16: {
                 HomeFragment fragment = ((HomeSliderHolder) target).fragment;
-                String position = event.b.getString("sliderTitle");
+                String position = event.getBundle().getString("sliderTitle");
                 int state = HomeFragment.sliderState;
-                ((HomeSliderHolder) target).fragment.unusedTextA = event.b.getString("sliderUrl");
-                ((HomeSliderHolder) target).fragment.unusedTextB = event.b.getString("blogId");
+                ((HomeSliderHolder) target).fragment.unusedTextA = event.getBundle().getString("sliderUrl");
+                ((HomeSliderHolder) target).fragment.unusedTextB = event.getBundle().getString("blogId");
                 // A blogId of "0" means the slide opens its URL in a browser; any other value
                 // opens the file details screen with that id. A missing blogId entry makes equals
                 // throw.
@@ -396,10 +397,10 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
             }
             default: {
                 GameFragment fragment = ((GameSliderHolder) target).fragment;
-                String position = event.b.getString("sliderTitle");
+                String position = event.getBundle().getString("sliderTitle");
                 int state = GameFragment.sliderState;
-                ((GameSliderHolder) target).fragment.blogId = event.b.getString("sliderUrl");
-                ((GameSliderHolder) target).fragment.blogTitle = event.b.getString("blogId");
+                ((GameSliderHolder) target).fragment.blogId = event.getBundle().getString("sliderUrl");
+                ((GameSliderHolder) target).fragment.blogTitle = event.getBundle().getString("blogId");
                 if (!((GameSliderHolder) target).fragment.blogTitle.equals("0")) {
                     Intent intent = new Intent(((GameSliderHolder) target).fragment.i(), FileDetailsActivity.class);
                     intent.putExtra("fileId", ((GameSliderHolder) target).fragment.blogTitle);
