@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.lanreza.app.activity.FileDetailsActivity;
 import com.lanreza.app.activity.PostDetailsActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.cs;
 
 import q4.e2_2;
@@ -15,7 +17,7 @@ import q4.x1_2;
 
 // Mode 0: banner of FileDetailsActivity, mode 1: banner of PostDetailsActivity,
 // mode 2: forwards every event to the delegate listener.
-public final class BannerAdListener extends j4.b_2 {
+public final class BannerAdListener extends AdListener {
     public final int mode;
     public final Object owner;
     /**
@@ -31,7 +33,7 @@ public final class BannerAdListener extends j4.b_2 {
 
     /**
      * Constructor for modes 0 and 1. owner must be a FileDetailsActivity for mode 0 or a
-     * PostDetailsActivity for mode 1, because b() casts it.
+     * PostDetailsActivity for mode 1, because onAdFailedToLoad casts it.
      */
     public BannerAdListener(g.n_2 owner, FrameLayout frameLayout, View view, int mode) {
         this.mode = mode;
@@ -41,23 +43,23 @@ public final class BannerAdListener extends j4.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         switch (this.mode) {
             case 0:
             case 1:
                 return;
             default:
                 synchronized (this.lock) {
-                    j4.b_2 mixedCallbackCompat = (j4.b_2) this.delegate;
+                    AdListener mixedCallbackCompat = (AdListener) this.delegate;
                     if (mixedCallbackCompat != null) {
-                        mixedCallbackCompat.a();
+                        mixedCallbackCompat.onAdClosed();
                     }
                 }
         }
     }
 
     @Override
-    public final void b(j4.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 Log.d("MyTag", "AdMob BannerAd Failed To Load: " + adError);
@@ -92,32 +94,32 @@ public final class BannerAdListener extends j4.b_2 {
                 // The delegate is read while holding the lock. Code that replaces it should hold
                 // the same lock.
                 synchronized (this.lock) {
-                    j4.b_2 mixedCallbackCompat2 = (j4.b_2) this.delegate;
+                    AdListener mixedCallbackCompat2 = (AdListener) this.delegate;
                     if (mixedCallbackCompat2 != null) {
-                        mixedCallbackCompat2.b(adError);
+                        mixedCallbackCompat2.onAdFailedToLoad(adError);
                     }
                 }
         }
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         switch (this.mode) {
             case 0:
             case 1:
                 return;
             default:
                 synchronized (this.lock) {
-                    j4.b_2 mixedCallbackCompat = (j4.b_2) this.delegate;
+                    AdListener mixedCallbackCompat = (AdListener) this.delegate;
                     if (mixedCallbackCompat != null) {
-                        mixedCallbackCompat.c();
+                        mixedCallbackCompat.onAdImpression();
                     }
                 }
         }
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.mode) {
             case 0:
                 Log.d("MyTag", "AdMob BannerAd Finishes Loading.");
@@ -139,32 +141,32 @@ public final class BannerAdListener extends j4.b_2 {
                 }
                 videoController.T(videoControllerBinder);
                 synchronized (this.lock) {
-                    j4.b_2 mixedCallbackCompat = (j4.b_2) this.delegate;
+                    AdListener mixedCallbackCompat = (AdListener) this.delegate;
                     if (mixedCallbackCompat != null) {
-                        mixedCallbackCompat.d();
+                        mixedCallbackCompat.onAdLoaded();
                     }
                 }
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         switch (this.mode) {
             case 0:
             case 1:
                 return;
             default:
                 synchronized (this.lock) {
-                    j4.b_2 mixedCallbackCompat = (j4.b_2) this.delegate;
+                    AdListener mixedCallbackCompat = (AdListener) this.delegate;
                     if (mixedCallbackCompat != null) {
-                        mixedCallbackCompat.e();
+                        mixedCallbackCompat.onAdOpened();
                     }
                 }
         }
     }
 
     @Override
-    public final void v() {
+    public final void onAdClicked() {
         switch (this.mode) {
             case 0:
                 Log.d("MyTag", "AdMob BannerAd Clicked.");
@@ -174,9 +176,9 @@ public final class BannerAdListener extends j4.b_2 {
                 return;
             default:
                 synchronized (this.lock) {
-                    j4.b_2 mixedCallbackCompat = (j4.b_2) this.delegate;
+                    AdListener mixedCallbackCompat = (AdListener) this.delegate;
                     if (mixedCallbackCompat != null) {
-                        mixedCallbackCompat.v();
+                        mixedCallbackCompat.onAdClicked();
                     }
                 }
         }

@@ -3,12 +3,14 @@ package app.listener;
 import android.util.Log;
 
 import com.lanreza.app.activity.MainActivity;
-import com.google.android.gms.internal.ads.u21;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for MainActivity's interstitial ad.
  */
-public final class MainInterstitialAdCallback extends u21 {
+public final class MainInterstitialAdCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public MainInterstitialAdCallback(MainActivity mainActivity) {
@@ -16,14 +18,13 @@ public final class MainInterstitialAdCallback extends u21 {
     }
 
     @Override
-    public final void l(j4.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.d("MyTag", "loadAdError: " + adError.toString());
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void m(Object obj) {
-        t4.a_2 ad = (t4.a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         this.activity.interstitialAd = ad;
         Log.d("MyTag", "AdMob InterstitialAd Initialization Completed.");
     }

@@ -3,9 +3,8 @@ package app.tasks;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import app.adrequest.AdRequestBuilder;
-import app.ads.AdRequest;
-import app.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 /** Loads the bottom banner of FileDetailsActivity (kind 9) or PostDetailsActivity (kind 10), posted 3 s after their start. */
 public class DelayedTask implements Runnable {
@@ -17,6 +16,6 @@ public class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        adView.loadAd(new AdRequest(new AdRequestBuilder(1)));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -32,9 +32,9 @@ import config.AppConfig;
 import app.compat.c_2;
 import app.compat.n_2;
 
-import j4.f_2;
-import j4.g_2;
-import j4.i_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -209,8 +209,8 @@ public class FileDetailsActivity extends n_2 {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frmContainer);
             // bannerAdView must be a RelativeLayout in the layout, or the cast below throws.
             View bannerView = findViewById(R.id.bannerAdView);
-            i_2 adView = new g_2(this);
-            adView.setAdSize(f_2.h);
+            BaseAdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(((AppController) getApplication()).bannerAdId);
             ((RelativeLayout) bannerView).addView(adView);
             if (((AppController) getApplication()).bannerStatus.equals("1")) {

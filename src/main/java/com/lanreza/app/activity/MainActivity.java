@@ -9,8 +9,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.adrequest.AdRequestBuilder;
-import app.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import app.browse.AccountFragment;
 import app.browse.BlogFragment;
 import app.browse.CategoryFragment;
@@ -27,7 +26,7 @@ import app.compat.BaseActivity;
 import config.AppConfig;
 import app.dialog.AlertDialogBuilder;
 import app.handlers.PolymorphicHandler;
-import app.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listener.ExitDialogClickListener;
 import app.listener.MainInterstitialAdCallback;
 
@@ -35,8 +34,7 @@ import com.lanreza.app.R;
 import com.lanreza.app.app.AppController;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.onesignal.w3_2;
-import com.onesignal.x3_2;
+import com.onesignal.OneSignal;
 
 import java.util.List;
 import java.util.Locale;
@@ -102,8 +100,7 @@ public class MainActivity extends BaseActivity {
         // The interstitial is only requested when an ad unit id is configured. interstitialAd
         // stays null until the callback supplies one, and the settings branch checks for that.
         if (((AppController) getApplication()).interstitialAdId != null) {
-            AdRequestBuilder builder = new AdRequestBuilder(1);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this,
                     ((AppController) getApplication()).interstitialAdId,
                     adRequest, new MainInterstitialAdCallback(this));
@@ -133,11 +130,10 @@ public class MainActivity extends BaseActivity {
 
         bottomNavigation.setSelectedItemId(R.id.navigation_apps);
 
-        x3_2.g = w3_2.VERBOSE;
-        x3_2.f = w3_2.NONE;
-        x3_2.y(this);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
 
-        x3_2.M("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         Log.d("MyTag", "OneSignal Initialize Complete.");
 
     }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.browse.SearchFragmentTest;
 import com.lanreza.app.TestServer;
-import com.onesignal.w3_2;
-import com.onesignal.x3_2;
+import com.onesignal.OneSignal;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +45,12 @@ public class ExitAndPushTest {
 
     @Test
     public void pushIsRegisteredAtStartWithTheLogLevelsAndTheAppId() throws Exception {
-        x3_2.g = x3_2.f = null;
-        x3_2.appId = null;
+        OneSignal.logLevel = OneSignal.visualLogLevel = null;
+        OneSignal.appId = null;
         MainActivity activity = MainActivityTest.launch();
-        assertEquals(w3_2.VERBOSE, x3_2.g);
-        assertEquals(w3_2.NONE, x3_2.f);
-        assertSame(activity.getApplicationContext(), x3_2.context);
-        assertEquals("YOUR_ONESIGNAL_APP_ID", x3_2.appId);
+        assertEquals(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.logLevel);
+        assertEquals(OneSignal.LOG_LEVEL.NONE, OneSignal.visualLogLevel);
+        assertSame(activity.getApplicationContext(), OneSignal.context);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import app.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.lanreza.app.R;
 import com.lanreza.app.TestServer;
 import com.lanreza.app.app.AppController;

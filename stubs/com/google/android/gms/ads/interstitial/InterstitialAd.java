@@ -1,9 +1,10 @@
-package app.interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not available; nothing goes to the
@@ -13,11 +14,11 @@ import app.ads.AdRequest;
 public class InterstitialAd {
     public boolean shown;
 
-    public static void load(Context context, String adUnitId, AdRequest request, com.google.android.gms.internal.ads.u21 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         if (AdRequest.failLoads) {
-            callback.l(new j4.j_2(3, "No fill."));
+            callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         } else {
-            callback.m(new t4.a_2());
+            callback.onAdLoaded(new InterstitialAd());
         }
     }
 

@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads' AdSize (the SDK is not available). */
 public final class AdSize {

@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' AdRequest (the SDK is not available; nothing goes to the network).
@@ -7,5 +7,8 @@ package app.ads;
 public class AdRequest {
     public static boolean failLoads;
 
-    public AdRequest(app.adrequest.AdRequestBuilder builder) { }
+    /** Stand-in for AdRequest.Builder. */
+    public static class Builder {
+        public AdRequest build() { return new AdRequest(); }
+    }
 }

@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for Google Mobile Ads' BaseAdView (the SDK is not available): a blank view. loadAd sends
- * nothing and calls the listener's loaded callback (d), or its failed one (b) while AdRequest.failLoads
- * is set; a tap calls its clicked callback (v).
+ * nothing and calls the listener's onAdLoaded, or its onAdFailedToLoad while AdRequest.failLoads is
+ * set; a tap calls its onAdClicked.
  */
 public class BaseAdView extends FrameLayout implements View.OnClickListener {
     public AdSize adSize;
     public String adUnitId;
-    public j4.b_2 listener;
+    public AdListener listener;
 
     public BaseAdView(Context context) {
         super(context);
@@ -23,16 +23,16 @@ public class BaseAdView extends FrameLayout implements View.OnClickListener {
 
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
-    public void setAdListener(j4.b_2 listener) { this.listener = listener; }
+    public void setAdListener(AdListener listener) { this.listener = listener; }
 
     public void loadAd(AdRequest request) {
         if (AdRequest.failLoads) {
-            listener.b(new j4.j_2(3, "No fill."));
+            listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         } else {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 
     @Override
-    public void onClick(View view) { listener.v(); }
+    public void onClick(View view) { listener.onAdClicked(); }
 }

@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

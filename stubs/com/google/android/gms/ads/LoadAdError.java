@@ -1,11 +1,11 @@
-package j4;
+package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads' LoadAdError (the SDK is not available). */
-public class j_2 {
+public class LoadAdError {
     public final int code;
     public final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
