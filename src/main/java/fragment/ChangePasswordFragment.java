@@ -11,7 +11,7 @@ import com.lanreza.app.R;
 import app.browse.ChangeFragment;
 import app.compat.ClickHandler;
 
-/** The change-password form; its button is ClickHandler kind 12 (answer: w_2 kind 16, error: MultiRoleHandler kind 17). */
+/** The change-password form; its button is ClickHandler kind 12 (answer: ResponseHandler kind 16, error: MultiRoleHandler kind 17). */
 public class ChangePasswordFragment extends ChangeFragment {
     public TextInputEditText oldPasswordInput, newPasswordInput, confirmPasswordInput;
     /** changeButton and progressBar under the names ClickHandler uses. */

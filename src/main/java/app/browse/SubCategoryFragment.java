@@ -140,7 +140,7 @@ public class SubCategoryFragment extends androidx.fragment.app.q_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.subCategoriesUrl, params, new androidx.activity.result.c_2(this, view, rvType), new SubCategoryErrorListener(this, 1));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConfig.subCategoriesUrl, params, new SubCategoriesResponseListener(this, view, rvType), new SubCategoryErrorListener(this, 1));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);
         return view;
     }

@@ -1,5 +1,7 @@
 package app.compat;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The app's base activity. */
-public class BaseActivity extends g.n_2 {
+public class BaseActivity extends AppCompatActivity {
 }

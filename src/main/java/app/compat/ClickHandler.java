@@ -273,7 +273,7 @@ public class ClickHandler implements View.OnClickListener {
                         }
 
                         // Request API
-                        w_2 responseListener = new w_2(12, reportAbuseActivity);
+                        ResponseHandler responseListener = new ResponseHandler(12, reportAbuseActivity);
                         RequestErrorListener errorListener = new RequestErrorListener(14, reportAbuseActivity);
                         JsonObjectRequest jsonObj3 = new JsonObjectRequest(ApiConfig.reportAbuseUrl, apiParams2, responseListener, errorListener);
                         AppController.getInstance().addToRequestQueue(jsonObj3);
@@ -370,7 +370,7 @@ public class ClickHandler implements View.OnClickListener {
                     }
 
                     // Request API
-                    w_2 responseListener = new w_2(16, changePasswordFragment);
+                    ResponseHandler responseListener = new ResponseHandler(16, changePasswordFragment);
                     RequestErrorListener errorListener = new RequestErrorListener(17, changePasswordFragment);
                     JsonObjectRequest jsonObj4 = new JsonObjectRequest(ApiConfig.changePasswordUrl, apiParams7, responseListener, errorListener);
                     AppController.getInstance().addToRequestQueue(jsonObj4);

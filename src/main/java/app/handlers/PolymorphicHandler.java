@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.browse.SubCategoriesResponseListener;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import android.content.ClipDescription;
 import android.content.ContentResolver;
@@ -41,9 +42,9 @@ import com.google.android.material.navigation.NavigationBarView;
 import f0.g_2;
 import f0.h_2;
 
-import app.compat.t0_2;
+import app.compat.MultiRoleHandler;
 import app.compat.u0_2;
-import app.compat.w_2;
+import app.compat.ResponseHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -101,7 +102,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
 
     /**
      * The kind decides which container backs target, and every method casts target to the type its
-     * role expects. Kind 5 needs the map, 24 the queue and 29 the w_2; any other kind used through
+     * role expects. Kind 5 needs the map, 24 the queue and 29 the ResponseHandler; any other kind used through
      * snapshot gets a HashSet. Using a method with an instance of another kind fails with
      * ClassCastException.
      */
@@ -115,7 +116,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
                 target = new ArrayDeque<>();
                 break;
             case 29:
-                target = new w_2();
+                target = new ResponseHandler();
                 break;
             default:
                 target = new HashSet<>();
@@ -157,7 +158,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
     }
 
     public Typeface createFromFontInfo(Context context, g_2 fontFamily, Resources resources, int style) {
-        t0_2 bestFont = new t0_2(5, this);
+        MultiRoleHandler bestFont = new MultiRoleHandler(5, this);
         h_2 matchEntry = (h_2) selectClosest(fontFamily.a, style, bestFont);
         if (matchEntry == null) {
             return null;
@@ -209,7 +210,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
         if (Build.VERSION.SDK_INT >= 25) {
             target = new r0.f_2(uri, clipDescription, linkUri);
         } else {
-            target = new androidx.activity.result.c_2(uri, clipDescription, linkUri, 7, 0);
+            target = new SubCategoriesResponseListener(uri, clipDescription, linkUri, 7, 0);
         }
     }
 
@@ -351,7 +352,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
     }
 
     public l0.i_2 selectFontFile(int weight, l0.i_2[] uris) {
-        w_2 bestFont = new w_2(6, this);
+        ResponseHandler bestFont = new ResponseHandler(6, this);
         return (l0.i_2) selectClosest(uris, weight, bestFont);
     }
 
@@ -710,7 +711,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
     @Override
     public final c3.x_2 l(c3.c0_2 multiModelLoaderFactory) {
         // Each loader kind needs its matching target: kind 25 an AssetManager, 27 a Resources, and
-        // any other kind apart from 28 the w_2 built for kind 29.
+        // any other kind apart from 28 the ResponseHandler built for kind 29.
         switch (kind) {
             case 25:
                 return new c3.b_2((AssetManager) target, this);
@@ -720,7 +721,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
             case 28:
                 return new c3.i0_2(this);
             default:
-                return new d3.a_2((w_2) target);
+                return new d3.a_2((ResponseHandler) target);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.listener;
 
+import app.browse.SubCategoriesResponseListener;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class BannerAdListener extends AdListener {
      * Constructor for modes 0 and 1. owner must be a FileDetailsActivity for mode 0 or a
      * PostDetailsActivity for mode 1, because onAdFailedToLoad casts it.
      */
-    public BannerAdListener(g.n_2 owner, FrameLayout frameLayout, View view, int mode) {
+    public BannerAdListener(AppCompatActivity owner, FrameLayout frameLayout, View view, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.lock = frameLayout;
@@ -80,7 +82,7 @@ public final class BannerAdListener extends AdListener {
                 // is null when there is no ad manager or the remote call throws, yet T is still
                 // called.
                 e2_2 internalAd = (e2_2) this.owner;
-                androidx.activity.result.c_2 videoController = internalAd.c;
+                SubCategoriesResponseListener videoController = internalAd.c;
                 x1_2 videoControllerBinder = null;
                 i0_2 adManager = internalAd.i;
                 if (adManager != null) {
@@ -129,7 +131,7 @@ public final class BannerAdListener extends AdListener {
                 return;
             default:
                 e2_2 internalAd = (e2_2) this.owner;
-                androidx.activity.result.c_2 videoController = internalAd.c;
+                SubCategoriesResponseListener videoController = internalAd.c;
                 x1_2 videoControllerBinder = null;
                 i0_2 adManager = internalAd.i;
                 if (adManager != null) {

@@ -38,7 +38,7 @@ public final class PostDetailsResponseListener implements Response.Listener, Res
             JSONObject details = data.getJSONArray("postDetails").getJSONObject(0);
             this.activity.commentCount = data.getString("totalComments");
             this.activity.showCommentsView.setText(this.activity.getBaseContext().getResources().getString(R.string.txt_show_comments, this.activity.commentCount));
-            this.activity.showCommentsView.setOnClickListener(new g.c_2(4, this));
+            this.activity.showCommentsView.setOnClickListener(new app.compat.ClickHandler(4, this));
             this.activity.postTitle = details.getString("title");
             this.activity.postSlug = details.getString("title_slug");
             // The fields hold what is read here: postCategory the image name, postDate the HTML

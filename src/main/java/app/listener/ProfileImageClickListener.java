@@ -1,5 +1,6 @@
 package app.listener;
 
+import util.ImageUtils;
 import com.android.volley.toolbox.JsonObjectRequest;
 import android.util.Log;
 import android.view.View;
@@ -11,7 +12,8 @@ import com.lanreza.app.app.AppController;
 
 import config.AppConfig;
 
-import app.compat.t0_2;
+import app.compat.MultiRoleHandler;
+import app.handlers.PolymorphicHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +46,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                     permissionStatus = "Has permission.";
                 }
                 Log.d("MyTag", permissionStatus);
-                com.bumptech.glide.d_2.J(this.activity);
+                ImageUtils.pickImage(this.activity);
                 return;
             default:
                 // An empty encodedImage means no image has been picked yet. No request is sent and
@@ -70,8 +72,8 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                t0_2 responseListener = new t0_2(13, editProfileImageActivity);
-                e8.c_2 errorListener = new e8.c_2(13, editProfileImageActivity);
+                MultiRoleHandler responseListener = new MultiRoleHandler(13, editProfileImageActivity);
+                PolymorphicHandler errorListener = new PolymorphicHandler(13, editProfileImageActivity);
                 JsonObjectRequest request = new JsonObjectRequest(AppConfig.updateProfileImageUrl, body, responseListener, errorListener);
                 AppController.getInstance().addToRequestQueue(request);
                 return;

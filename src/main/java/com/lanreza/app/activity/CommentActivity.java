@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import config.AppConfig;
 
-import app.compat.n_2;
-import app.compat.w_2;
+import app.compat.BaseActivity;
+import app.compat.ResponseHandler;
 
 import app.handlers.PolymorphicHandler;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Lists the comments for the post passed in the "postId" extra, loaded by one request at creation.
  */
-public class CommentActivity extends n_2 {
+public class CommentActivity extends BaseActivity {
     public final ArrayList commentItems = new ArrayList();
     public String postId;
     public RecyclerView commentRecyclerView;
@@ -56,10 +56,10 @@ public class CommentActivity extends n_2 {
             }
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        p(toolbar);
-        n().t(getString(R.string.txt_comments));
-        n().s(this.theTitle);
-        n().p(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.txt_comments));
+        getSupportActionBar().setSubtitle(this.theTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.commentCard = (MaterialCardView) findViewById(R.id.materialCardViewComment);
         // 8 is View.GONE and 0 is View.VISIBLE, so the card starts hidden and the progress bar
         // shows while loading.
@@ -84,7 +84,7 @@ public class CommentActivity extends n_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w_2 errorHandler = new w_2(11, this);
+        ResponseHandler errorHandler = new ResponseHandler(11, this);
         AppController.getInstance().addToRequestQueue(
             new JsonObjectRequest(AppConfig.commentsUrl, requestBody, new PolymorphicHandler(12, this), errorHandler));
     }

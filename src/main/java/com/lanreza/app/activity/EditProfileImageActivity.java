@@ -1,5 +1,6 @@
 package com.lanreza.app.activity;
 
+import util.ImageUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,7 +13,6 @@ import android.widget.ProgressBar;
 import com.lanreza.app.R;
 import com.lanreza.app.app.AppController;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import config.AppConfig;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.compat.n_2;
+import app.compat.BaseActivity;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import app.listener.ProfileImageClickListener;
 /**
  * Lets the user pick a new profile image, shows it, and keeps it encoded in encodedImage.
  */
-public class EditProfileImageActivity extends n_2 {
+public class EditProfileImageActivity extends BaseActivity {
     public ImageView profileImageView;
     public MaterialButton editButton;
     /**
@@ -57,7 +57,7 @@ public class EditProfileImageActivity extends n_2 {
             Uri data = intent.getData();
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
-                this.encodedImage = d_2.w(bitmap);
+                this.encodedImage = ImageUtils.encodeImage(bitmap);
                 Glide.with(this)
                     .load(bitmap)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -111,7 +111,7 @@ public class EditProfileImageActivity extends n_2 {
         }
         // The log only records which branch ran.
         Log.d("MyTag", str);
-        d_2.J(this);
+        ImageUtils.pickImage(this);
         // One listener class serves both views; 0 and 1 select which behaviour each gets.
         this.profileImageView.setOnClickListener(new ProfileImageClickListener(this, 0));
         this.editButton.setOnClickListener(new ProfileImageClickListener(this, 1));

@@ -29,8 +29,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import config.AppConfig;
 
-import app.compat.c_2;
-import app.compat.n_2;
+import app.compat.ClickHandler;
+import app.compat.BaseActivity;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -56,7 +56,7 @@ import session.BrowseSession;
  * Shows a file's details with optional ads and a banner. The toolbar menu offers reviews, abuse
  * reporting and sharing.
  */
-public class FileDetailsActivity extends n_2 {
+public class FileDetailsActivity extends BaseActivity {
     public MaterialToolbar toolbar;
     public ProgressBar progressBar;
     public String fileId;
@@ -275,14 +275,14 @@ public class FileDetailsActivity extends n_2 {
             }
         }
 
-        this.addReviewButton.setOnClickListener(new c_2(2, this));
+        this.addReviewButton.setOnClickListener(new ClickHandler(2, this));
 
-        p((this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar_file_details)));
+        setSupportActionBar((this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar_file_details)));
         // -1 is opaque white as an ARGB color int.
         this.toolbar.setTitleTextColor(-1);
         setTitle(this.title);
-        n().p(true);
-        n().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /*  Create toolbar menu item.. */

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.CardAdapter;
 import app.compat.BaseActivity;
-import app.compat.w_2;
+import app.compat.ResponseHandler;
 import config.AppConfig;
 import app.handlers.PolymorphicHandler;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -97,7 +97,7 @@ public class ReviewActivity extends BaseActivity {
             e.printStackTrace();
         }
         PolymorphicHandler responseListener = new PolymorphicHandler(15, this);
-        w_2 errorListener = new w_2(13, this);
+        ResponseHandler errorListener = new ResponseHandler(13, this);
 
         // No retry policy is set here, so the queue's default timeout applies, unlike the 60000 ms
         // used for post details.

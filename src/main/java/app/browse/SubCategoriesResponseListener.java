@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package app.browse;
 
 import android.content.ClipDescription;
 import android.net.Uri;
@@ -8,8 +8,6 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.browse.ListingItemListener;
-import app.browse.SubCategoryFragment;
 import com.android.volley.Response;
 
 /**
@@ -18,20 +16,20 @@ import com.android.volley.Response;
  * grid), then starts the files grid. The same merged name also serves two library roles: the
  * content-info holder built by PolymorphicHandler (5 arguments) and the video controller T().
  */
-public final class c_2 implements Response.Listener {
+public final class SubCategoriesResponseListener implements Response.Listener {
     public SubCategoryFragment fragment;
     public View view;
     public String rvType;
     public Object a, b, c, binder;
     public int d, e;
 
-    public c_2(SubCategoryFragment fragment, View view, String rvType) {
+    public SubCategoriesResponseListener(SubCategoryFragment fragment, View view, String rvType) {
         this.fragment = fragment;
         this.view = view;
         this.rvType = rvType;
     }
 
-    public c_2(Uri uri, ClipDescription description, Uri linkUri, int d, int e) {
+    public SubCategoriesResponseListener(Uri uri, ClipDescription description, Uri linkUri, int d, int e) {
         this.a = uri;
         this.b = description;
         this.c = linkUri;

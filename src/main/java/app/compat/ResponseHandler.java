@@ -23,15 +23,15 @@ import fragment.ChangePasswordFragment;
  * branches use it, kind 6 scores a font file (weight, italic) and the no-argument one is a plain
  * holder (Glide's model cache).
  */
-public class w_2 implements Response.Listener<JSONObject>, Response.ErrorListener, g0.m_2 {
+public class ResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener, g0.m_2 {
     public final int kind;
     public final Object target;
 
-    public w_2() {
+    public ResponseHandler() {
         this(0, null);
     }
 
-    public w_2(int kind, Object target) {
+    public ResponseHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
