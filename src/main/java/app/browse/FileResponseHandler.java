@@ -3,7 +3,7 @@ package app.browse;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -125,7 +125,7 @@ public final class FileResponseHandler implements Response.Listener, Response.Er
         // Mode 1 hides only the progress bar. Every other mode also hides contentFrame.
         switch (mode) {
             case 1: {
-                k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
                 fragment.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
@@ -133,7 +133,7 @@ public final class FileResponseHandler implements Response.Listener, Response.Er
                 fragment.progressBar.setVisibility(View.INVISIBLE);
                 fragment.contentFrame.setVisibility(View.INVISIBLE);
                 Log.d("MyTag", "Volley Error 1: " + error);
-                k2_2.v(error, new StringBuilder("Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, new StringBuilder("Volley Error 2: "), "MyTag");
                 break;
             }
         }

@@ -3,7 +3,7 @@ package app.browse;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,14 +104,14 @@ public final class HomeFilesListener implements Response.Listener, Response.Erro
         // hides both.
         switch (this.type) {
             case 1:
-                k2_2.v(volleyError, k2_2.o("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(volleyError, VolleyErrorLog.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 this.fragment.progressBar.setVisibility(4);
                 return;
             default:
                 this.fragment.progressBar.setVisibility(4);
                 this.fragment.contentFrame.setVisibility(4);
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
-                k2_2.v(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
         }
     }
 

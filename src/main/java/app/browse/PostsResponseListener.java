@@ -3,7 +3,7 @@ package app.browse;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import config.ApiConfig;
 import model.PostItem;
@@ -37,7 +37,7 @@ public final class PostsResponseListener implements Response.ErrorListener, Resp
         fragment.contentFrame.setVisibility(View.INVISIBLE);
 
         Log.d("MyTag", "Volley Error 1: " + error);
-        k2_2.v(error, new StringBuilder("Volley Error 2: "), "MyTag");
+        VolleyErrorLog.logMessage(error, new StringBuilder("Volley Error 2: "), "MyTag");
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.lanreza.app.R;
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import model.FileItem;
 import com.android.volley.Response;
@@ -28,7 +28,7 @@ public final class ResultResponseListener implements Response.ErrorListener, Res
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+        VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
         // A request error hides progress and hands an EmptyStateFragment with the no-network texts
         // to a transaction on mainActivityRelativeLayoutContainer.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import callback.SliderClickCallback;
 import config.ApiConfig;
@@ -31,7 +31,7 @@ public final class SliderResponseListener implements Response.Listener, Response
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+        VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
         // On error only the progress bar is hidden; contentFrame keeps its current state.
         fragment.progressBar.setVisibility(View.INVISIBLE);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lanreza.app.R;
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public final class SubCategoryErrorListener implements Response.ErrorListener, R
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.type) {
             case 0: {
-                k2_2.v(volleyError, k2_2.o("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(volleyError, VolleyErrorLog.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 this.fragment.progressBar.setVisibility(4);
                 String title = this.fragment.getString(R.string.txt_no_network);
                 String description = this.fragment.getString(R.string.txt_no_network_description);
@@ -60,7 +60,7 @@ public final class SubCategoryErrorListener implements Response.ErrorListener, R
             }
 
             default: {
-                k2_2.v(volleyError, k2_2.o("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(volleyError, VolleyErrorLog.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 this.fragment.progressBar.setVisibility(4);
                 String title = this.fragment.getString(R.string.txt_no_network);
                 String description = this.fragment.getString(R.string.txt_no_network_description);

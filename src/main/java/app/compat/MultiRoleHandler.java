@@ -23,7 +23,7 @@ import com.lanreza.app.activity.MainActivity;
 import com.lanreza.app.activity.ReportAbuseActivity;
 import com.lanreza.app.app.AppController;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -341,7 +341,7 @@ public class MultiRoleHandler implements
         // Each kind resets the controls of its own screen, so target must match the kind.
         switch (kind) {
             case 14: {
-                k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
                 ReportAbuseActivity activity = (ReportAbuseActivity) target;
                 activity.sendButton.setEnabled(true);
                 activity.sendButton.setText(R.string.txt_submit);
@@ -352,7 +352,7 @@ public class MultiRoleHandler implements
             // no-network MessageFragment that uses the same bundle keys as the other message
             // screens here.
             case 15: {
-                k2_2.v(error, k2_2.o("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
                 ((BrowseFragment) target).progressBar.setVisibility(View.INVISIBLE);
 
                 String messageTitle       = ((BrowseFragment) target).q(R.string.txt_no_network);
@@ -374,7 +374,7 @@ public class MultiRoleHandler implements
                 return;
             }
             case 17: {
-                k2_2.v(error, k2_2.o("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
                 ((ChangeFragment) target).changeButton.setEnabled(true);
                 ((ChangeFragment) target).changeButton.setText(R.string.txt_change);
                 ((ChangeFragment) target).progressBar.setVisibility(View.INVISIBLE);
@@ -399,7 +399,7 @@ public class MultiRoleHandler implements
                 return;
             }
             case 18: {
-                k2_2.v(error, k2_2.o("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
                 ((EditFragment) target).editButton.setEnabled(true);
                 ((EditFragment) target).editButton.setText(R.string.txt_edit);
                 ((EditFragment) target).progressBar.setVisibility(View.INVISIBLE);
@@ -426,7 +426,7 @@ public class MultiRoleHandler implements
             // Every unlisted kind ends up here, not only the login screen, and casts target to
             // LoginFragment.
             default: {
-                k2_2.v(error, k2_2.o("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
                 ((LoginFragment) target).loginButton.setEnabled(true);
                 ((LoginFragment) target).loginButton.setText(R.string.txt_login);
                 ((LoginFragment) target).progressBar.setVisibility(View.INVISIBLE);

@@ -36,7 +36,7 @@ import com.lanreza.app.activity.MainActivity;
 import com.lanreza.app.activity.ReviewActivity;
 import com.lanreza.app.app.AppController;
 import com.bumptech.glide.load.data.k_2;
-import com.google.android.gms.internal.measurement.k2_2;
+import util.VolleyErrorLog;
 import com.google.android.material.navigation.NavigationBarView;
 
 import f0.g_2;
@@ -609,13 +609,13 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
         // replace the content with the no-network empty state and pass on the current title.
         switch (kind) {
             case 13:
-                k2_2.v(error, k2_2.o("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
                 ((EditProfileImageActivity) target).editButton.setEnabled(true);
                 ((EditProfileImageActivity) target).editButton.setText(R.string.txt_edit);
                 ((EditProfileImageActivity) target).progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 17: {
-                k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
                 ((DetailFragment) target).progressBar.setVisibility(View.INVISIBLE);
                 String theTitle = ((DetailFragment) target).q(R.string.txt_no_network);
                 String theDescription = ((DetailFragment) target).q(R.string.txt_no_network_description);
@@ -635,7 +635,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
                 break;
             }
             case 20: {
-                k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
                 ((ListingFragment) target).progressBar.setVisibility(View.INVISIBLE);
                 String theTitle = ((ListingFragment) target).q(R.string.txt_no_network);
                 String theDescription = ((ListingFragment) target).q(R.string.txt_no_network_description);
@@ -655,13 +655,13 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
                 break;
             }
             case 22:
-                k2_2.v(error, k2_2.o("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
                 ((RegisterFragment) target).registerButton.setEnabled(true);
                 ((RegisterFragment) target).registerButton.setText(R.string.txt_register);
                 ((RegisterFragment) target).progressBar.setVisibility(View.INVISIBLE);
                 break;
             default: {
-                k2_2.v(error, k2_2.o("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                VolleyErrorLog.logMessage(error, VolleyErrorLog.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
                 ((ResultFragment) target).progressBar.setVisibility(View.INVISIBLE);
                 String theTitle = ((ResultFragment) target).q(R.string.txt_no_network);
                 String theDescription = ((ResultFragment) target).q(R.string.txt_no_network_description);
