@@ -10,7 +10,6 @@ import com.lanreza.app.app.AppController;
 
 import model.FileItem;
 import com.android.volley.Response;
-import s0.k_2;
 import util.ApiUtils;
 
 import org.json.JSONArray;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles scrolling events to load more content when reaching the end of the list.
  */
-public final class ResultPageListener implements k_2, Response.Listener {
+public final class ResultPageListener implements NestedScrollView.OnScrollChangeListener, Response.Listener {
     public final ResultFragment fragment;
 
     /**
@@ -82,13 +81,13 @@ public final class ResultPageListener implements k_2, Response.Listener {
      * Listens to scroll changes and loads more content if at the end of the list.
      */
     @Override
-    public void j(NestedScrollView v, int scrollX, int scrollY) {
-        // Runs only while isLoading is true and the value passed as scrollX has reached the last
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Runs only while isLoading is true, scrolling down, and scrollY has reached the last
         // child's height minus this view's height. With a 3000 px child in a 1000 px view, that
         // threshold is 2000.
         if (v.getChildAt(v.getChildCount() - 1) != null
-            && scrollX > scrollY
-            && scrollX >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
+            && scrollY > oldScrollY
+            && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
             && fragment.isLoading) {
 
             fragment.isLoading = false;

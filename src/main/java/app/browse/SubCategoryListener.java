@@ -22,13 +22,12 @@ import model.PostItem;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import util.ApiUtils;
-import widgets.ScrollChangeListener;
 
 /**
  * One class serves two roles chosen by type. As a scroll listener it fetches the next page of
  * files. As a response listener, type 2 parses files, while 0 and every other value parse posts.
  */
-public final class SubCategoryListener implements Response.Listener, ScrollChangeListener {
+public final class SubCategoryListener implements Response.Listener, NestedScrollView.OnScrollChangeListener {
     public final int type;
     public final SubCategoryFragment fragment;
 
@@ -188,7 +187,7 @@ public final class SubCategoryListener implements Response.Listener, ScrollChang
 
     // loads the next page of files once the view is scrolled down to the bottom
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Fires only while scrolling down, once the offset reaches the last child's height minus
         // the viewport height, and only if no page request is pending. For example, 3000 px of
         // content in a 1200 px view triggers at scrollY 1800 or more.

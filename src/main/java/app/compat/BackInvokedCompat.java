@@ -10,8 +10,8 @@ public abstract class BackInvokedCompat {
      * dispatcher must be an OnBackInvokedDispatcher or the cast throws.
      */
     public static OnBackInvokedCallback registerBackCallback(Object dispatcher, BackPressedCallback callback) {
-        androidx.activity.s_2 wrapper = new androidx.activity.s_2(1, callback);
-        androidx.activity.n_2.h((OnBackInvokedDispatcher) dispatcher, wrapper);
+        OnBackInvokedCallback wrapper = callback::handleOnBackPressed;
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, wrapper);
         return wrapper;
     }
 

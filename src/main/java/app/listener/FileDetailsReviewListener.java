@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import android.util.Log;
@@ -39,19 +40,17 @@ public final class FileDetailsReviewListener implements Response.Listener, Respo
                     response.getJSONObject("data");
                     this.activity.reviewTitleInput.setText("");
                     this.activity.reviewDescriptionInput.setText("");
-                    o6.b_2 builder = new o6.b_2(this.activity);
-                    builder.D(R.string.txt_add_review);
-                    builder.y(R.string.txt_your_review_has_been_submitted_and_will_be_displayed_after_admin_approval);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
+                    builder.setTitle(R.string.txt_add_review);
+                    builder.setMessage(R.string.txt_your_review_has_been_submitted_and_will_be_displayed_after_admin_approval);
                     // reviewCount is the value loaded with the file details and is not changed
                     // here.
                     showReviewsText = this.activity.getBaseContext().getResources().getString(R.string.txt_show_reviews, this.activity.reviewCount);
                     FileDetailsDialogClickListener showReviewsListener = new FileDetailsDialogClickListener(this, 1);
-                    g.g_2 alertParams = (g.g_2) builder.u;
-                    alertParams.g = showReviewsText;
-                    alertParams.h = showReviewsListener;
-                    builder.A(R.string.txt_close, new FileDetailsDialogClickListener(this, 0));
-                    builder.x();
-                    builder.p();
+                    builder.setPositiveButton(showReviewsText, showReviewsListener);
+                    builder.setNegativeButton(R.string.txt_close, new FileDetailsDialogClickListener(this, 0));
+                    builder.create();
+                    builder.show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(this.activity, "" + response, Toast.LENGTH_LONG).show();

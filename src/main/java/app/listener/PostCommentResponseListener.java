@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import android.util.Log;
@@ -33,18 +34,16 @@ public final class PostCommentResponseListener implements Response.ErrorListener
             this.activity.authorNameInput.setText("");
             this.activity.authorEmailInput.setText("");
             this.activity.commentInput.setText("");
-            o6.b_2 builder = new o6.b_2(this.activity);
-            builder.D(R.string.txt_add_comment);
-            builder.y(R.string.txt_your_comment_has_been_submitted_and_will_be_displayed_after_admin_approval);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
+            builder.setTitle(R.string.txt_add_comment);
+            builder.setMessage(R.string.txt_your_comment_has_been_submitted_and_will_be_displayed_after_admin_approval);
             // commentCount is the value loaded with the post and is not changed here.
             String showCommentsText = this.activity.getBaseContext().getResources().getString(R.string.txt_show_comments, this.activity.commentCount);
             PostCommentDialogClickListener showCommentsListener = new PostCommentDialogClickListener(this, 1);
-            g.g_2 alertParams = (g.g_2) builder.u;
-            alertParams.g = showCommentsText;
-            alertParams.h = showCommentsListener;
-            builder.A(R.string.txt_close, new PostCommentDialogClickListener(this, 0));
-            builder.x();
-            builder.p();
+            builder.setPositiveButton(showCommentsText, showCommentsListener);
+            builder.setNegativeButton(R.string.txt_close, new PostCommentDialogClickListener(this, 0));
+            builder.create();
+            builder.show();
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(this.activity, "" + response, Toast.LENGTH_LONG).show();

@@ -1,5 +1,8 @@
 package app.listener;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.content.pm.PackageManager;
 import util.ImageUtils;
 import com.android.volley.toolbox.JsonObjectRequest;
 import android.util.Log;
@@ -37,8 +40,8 @@ public final class ProfileImageClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Requests storage access when it has not been granted yet
-                if (e0.h_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    d0.e_2.d(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     // This status only feeds the log line below. It says nothing about whether the
                     // user later grants the request.
                     permissionStatus = "Permission added.";

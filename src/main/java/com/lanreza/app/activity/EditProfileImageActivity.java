@@ -1,5 +1,8 @@
 package com.lanreza.app.activity;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.content.pm.PackageManager;
 import util.ImageUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -103,8 +106,8 @@ public class EditProfileImageActivity extends BaseActivity {
         String str = "Permission added.";
         // Only the write permission is checked. A non-zero result requests read and write together
         // under request code 1.
-        if (e0.h_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            d0.e_2.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         } else {
             str = "Has permission.";

@@ -24,7 +24,7 @@ import app.browse.SettingsFragment;
 
 import app.compat.BaseActivity;
 import config.AppConfig;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.handlers.PolymorphicHandler;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listener.ExitDialogClickListener;
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity {
         } else {
             Log.i("MyTag", "Nothing on backstack, calling super");
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(MainActivity.this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(MainActivity.this);
             builder.setTitle(R.string.txt_exit);
             builder.setMessage(R.string.txt_confirm_exit);
             builder.setPositiveButton(R.string.txt_yes, new ExitDialogClickListener(this, 1));
