@@ -1,5 +1,6 @@
 package listener;
 
+import android.content.Context;
 import android.app.Activity;
 import android.widget.RadioGroup;
 
@@ -13,7 +14,7 @@ public class ConfigListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        activity.getSharedPreferences("USER_SHARED", 0).edit()
+        activity.getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit()
                 .putString(key, (String) group.findViewById(checkedId).getTag()).apply();
     }
 }

@@ -1,5 +1,6 @@
 package listener;
 
+import android.content.Context;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class LocaleListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Language language = (Language) parent.getItemAtPosition(position);
-        activity.getSharedPreferences("USER_SHARED", 0).edit()
+        activity.getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit()
                 .putString("locale", language.locale).putString("direction", language.direction).apply();
         SplashActivity.languageCode = SplashActivity.locale = language.locale;
         SplashActivity.textDirection = language.direction;

@@ -101,7 +101,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     this.fragment.registerButton.setText(R.string.txt_please_wait);
 
                     // Make http post request, receive the json data
-                    JSONObject jsonBody = ApiUtils.prepareRequestBody(this.fragment.progressBar, 0);
+                    JSONObject jsonBody = ApiUtils.showProgressAndCreateJson(this.fragment.progressBar, View.VISIBLE);
 
                     // Add api credentials and registration fields in json object
                     try {

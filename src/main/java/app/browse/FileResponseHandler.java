@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.widget.Toast;
 import android.util.Log;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public final class FileResponseHandler implements Response.Listener, Response.Er
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showErrorToast("Volley Catch Error: ", e, fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, fragment.i(), Toast.LENGTH_LONG);
                 }
 
                 // This runs after both a full parse and a caught failure, so loading indicators
@@ -109,7 +110,7 @@ public final class FileResponseHandler implements Response.Listener, Response.Er
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showErrorToast("Volley Catch Error: ", e, fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, fragment.i(), Toast.LENGTH_LONG);
                 }
 
                 fragment.progressBar.setVisibility(View.INVISIBLE);

@@ -161,7 +161,7 @@ public class GameFragment extends androidx.fragment.app.q_2 {
             ads.clear();
             adRecyclerView.setLayoutManager(new LinearLayoutManager(i(), 0, false)); adRecyclerView.setAdapter(adAdapter);
 
-            JSONObject adJsonParams = ApiUtils.buildParams(progressBar,0);
+            JSONObject adJsonParams = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
             try {
                 adJsonParams.put("api_id", "1");
                 adJsonParams.put("api_key", "YOUR_API_KEY");

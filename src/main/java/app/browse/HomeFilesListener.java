@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.widget.Toast;
 import android.util.Log;
 import android.view.View;
 
@@ -53,12 +54,12 @@ public final class HomeFilesListener implements Response.Listener, Response.Erro
 
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showError("Volley Catch Error: ", e, this.fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, this.fragment.i(), Toast.LENGTH_LONG);
                 }
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 // Both the progress bar and contentFrame become invisible after either array is
                 // handled, even when parsing failed.
-                this.fragment.contentFrame.setVisibility(4);
+                this.fragment.contentFrame.setVisibility(View.INVISIBLE);
                 return;
 
             default:
@@ -89,10 +90,10 @@ public final class HomeFilesListener implements Response.Listener, Response.Erro
 
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showError("Volley Catch Error: ", e, this.fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, this.fragment.i(), Toast.LENGTH_LONG);
                 }
-                this.fragment.progressBar.setVisibility(4);
-                this.fragment.contentFrame.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
+                this.fragment.contentFrame.setVisibility(View.INVISIBLE);
                 return;
         }
     }
@@ -105,11 +106,11 @@ public final class HomeFilesListener implements Response.Listener, Response.Erro
         switch (this.type) {
             case 1:
                 VolleyErrorLog.logMessage(volleyError, VolleyErrorLog.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
-                this.fragment.progressBar.setVisibility(4);
-                this.fragment.contentFrame.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
+                this.fragment.contentFrame.setVisibility(View.INVISIBLE);
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 VolleyErrorLog.logMessage(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
         }

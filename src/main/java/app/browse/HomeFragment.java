@@ -141,7 +141,7 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
             // Unlike the other sections, the ad body starts from the object
             // ApiUtils.showProgressAndCreateJson returns for progressBar, not from a new
             // JSONObject.
-            JSONObject jsonObjectAd = ApiUtils.showProgressAndCreateJson(progressBar, 0);
+            JSONObject jsonObjectAd = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
             try {
                 jsonObjectAd.put("api_id", "YOUR_API_ID");
                 jsonObjectAd.put("api_key", "YOUR_API_KEY");

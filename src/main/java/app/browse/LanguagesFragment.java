@@ -56,7 +56,7 @@ public class LanguagesFragment extends DetailFragment {
         LocaleListener listener = new LocaleListener();
         listener.activity = i();
         list.setOnItemClickListener(listener);
-        JSONObject body = ApiUtils.createRequestParams(progressBar, 0);
+        JSONObject body = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
         try {
             body.put("api_id", "1");
             body.put("api_key", "YOUR_API_KEY");

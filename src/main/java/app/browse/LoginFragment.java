@@ -60,7 +60,7 @@ public class LoginFragment extends androidx.fragment.app.q_2 implements View.OnC
         }
         loginButton.setEnabled(false);
         loginButton.setText(R.string.txt_please_wait);
-        JSONObject body = ApiUtils.createRequestParams(progressBar, 0);
+        JSONObject body = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
         try {
             body.put("api_id", "YOUR_API_ID");
             body.put("api_key", "YOUR_API_KEY");

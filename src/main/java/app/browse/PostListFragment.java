@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class PostListFragment extends androidx.fragment.app.q_2 {
         contentFrame.setVisibility(View.VISIBLE);
 
         RecyclerView recycler = view.findViewById(R.id.recyclerViewPosts);
-        postAdapter = new PostAdapter(i(), posts, i().getSharedPreferences("USER_SHARED", 0).getString("rv_type", "rv_post_small_image_card"));
+        postAdapter = new PostAdapter(i(), posts, i().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).getString("rv_type", "rv_post_small_image_card"));
         posts.clear();
         recycler.setLayoutManager(new LinearLayoutManager(i()));
         recycler.setAdapter(postAdapter);

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.widget.Toast;
 import android.util.Log;
 import android.view.View;
 
@@ -82,7 +83,7 @@ public final class PostsResponseListener implements Response.ErrorListener, Resp
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
             String errorMessage = "Volley Catch Error: ";
-            ApiUtils.showErrorToast(errorMessage, e, fragment.i(), 1);
+            ApiUtils.showErrorToast(errorMessage, e, fragment.i(), Toast.LENGTH_LONG);
         }
 
         fragment.progressBar.setVisibility(View.INVISIBLE);

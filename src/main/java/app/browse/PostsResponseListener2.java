@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -95,7 +96,7 @@ public final class PostsResponseListener2 implements Response.ErrorListener, Res
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d( "MyTag", "Volley Catch Error: " + e );
-            ApiUtils.logException("Volley Catch Error: ", e, fragment.i(),1);
+            ApiUtils.showErrorToast("Volley Catch Error: ", e, fragment.i(), Toast.LENGTH_LONG);
 
         }
         // Runs after success, the empty case and a parse failure alike.

@@ -72,7 +72,7 @@ public class ResultFragment extends androidx.fragment.app.q_2 {
         // isLoading back to true.
         lastId = "0";
         isLoading = false;
-        JSONObject jsonObject = ApiUtils.showProgressAndCreateJson(progressBar, 0);
+        JSONObject jsonObject = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
 
         try {
             jsonObject.put("api_id", "YOUR_API_ID");

@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.widget.Toast;
+import android.view.View;
 import com.android.volley.toolbox.JsonObjectRequest;
 import android.util.Log;
 
@@ -71,10 +73,10 @@ public final class ResultPageListener implements NestedScrollView.OnScrollChange
             e.printStackTrace();
             Log.d(tag, "Volley Catch Error: " + e);
             String errorPrefix = "Volley Catch Error: ";
-            ApiUtils.showErrorToast(errorPrefix, e, fragment.i(), 1);
+            ApiUtils.showErrorToast(errorPrefix, e, fragment.i(), Toast.LENGTH_LONG);
         }
 
-        fragment.progressBar.setVisibility(4);
+        fragment.progressBar.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -93,7 +95,7 @@ public final class ResultPageListener implements NestedScrollView.OnScrollChange
             fragment.isLoading = false;
 
             // Prepare the request parameters
-            JSONObject params = ApiUtils.showProgressAndCreateJson(fragment.progressBar, 0);
+            JSONObject params = ApiUtils.showProgressAndCreateJson(fragment.progressBar, View.VISIBLE);
             try {
                 params.put("api_id", "YOUR_API_ID");
                 params.put("api_key", "YOUR_API_KEY");

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -121,7 +122,7 @@ public final class ResultResponseListener implements Response.ErrorListener, Res
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
             String errorMessage = "Volley Catch Error: ";
-            ApiUtils.showErrorToast(errorMessage, e, fragment.i(), 1);
+            ApiUtils.showErrorToast(errorMessage, e, fragment.i(), Toast.LENGTH_LONG);
         }
 
         // Progress is hidden for every successful response, including ones whose parsing failed.

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public class SettingsFragment extends androidx.fragment.app.q_2 {
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         i().setTitle(x.getString("theTitle"));
-        SharedPreferences preferences = i().getSharedPreferences("USER_SHARED", 0);
+        SharedPreferences preferences = i().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
         choice(view, R.id.rg_theme, new ThemeListener(), "theme", preferences.getString("theme", "light"), 6, 2);
         choice(view, R.id.rg_text_size, new ConfigListener(), "text_size", preferences.getString("text_size", "16"), 10, 0);
         choice(view, R.id.rg_list_style, new ConfigListener(), "rv_type", preferences.getString("rv_type", "rv_post_small_image_card"), 10, 0);

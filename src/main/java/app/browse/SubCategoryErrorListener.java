@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.widget.Toast;
+import android.view.View;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -38,7 +40,7 @@ public final class SubCategoryErrorListener implements Response.ErrorListener, R
         switch (this.type) {
             case 0: {
                 VolleyErrorLog.logMessage(volleyError, VolleyErrorLog.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 String title = this.fragment.getString(R.string.txt_no_network);
                 String description = this.fragment.getString(R.string.txt_no_network_description);
                 String buttonText = this.fragment.getString(R.string.txt_try_again);
@@ -61,7 +63,7 @@ public final class SubCategoryErrorListener implements Response.ErrorListener, R
 
             default: {
                 VolleyErrorLog.logMessage(volleyError, VolleyErrorLog.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 String title = this.fragment.getString(R.string.txt_no_network);
                 String description = this.fragment.getString(R.string.txt_no_network_description);
                 String buttonText = this.fragment.getString(R.string.txt_try_again);
@@ -140,10 +142,10 @@ public final class SubCategoryErrorListener implements Response.ErrorListener, R
 
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            ApiUtils.showError("Volley Catch Error: ", e, this.fragment.i(), 1);
+            ApiUtils.showErrorToast("Volley Catch Error: ", e, this.fragment.i(), Toast.LENGTH_LONG);
         }
         // Hidden whether parsing succeeded or failed.
-        this.fragment.progressBar.setVisibility(4);
+        this.fragment.progressBar.setVisibility(View.INVISIBLE);
 
     }
 

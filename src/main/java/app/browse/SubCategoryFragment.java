@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class SubCategoryFragment extends androidx.fragment.app.q_2 {
         // Blocks scroll loading until the first page answers. SubCategoryErrorListener.onResponse
         // reopens it.
         subcategoryFragment.canLoadMore = false;
-        JSONObject params = ApiUtils.createParams(subcategoryFragment.progressBar, 0);
+        JSONObject params = ApiUtils.showProgressAndCreateJson(subcategoryFragment.progressBar, View.VISIBLE);
         try {
             params.put("api_id", "1");
             params.put("api_key", "YOUR_API_KEY");
@@ -120,7 +121,7 @@ public class SubCategoryFragment extends androidx.fragment.app.q_2 {
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBarFragmentSubCategory);
         // Falls back to "rv_post_small_image_card" when the USER_SHARED preferences hold no
         // rv_type.
-        String rvType = i().getSharedPreferences("USER_SHARED", 0).getString("rv_type", "rv_post_small_image_card");
+        String rvType = i().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).getString("rv_type", "rv_post_small_image_card");
         this.listRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewSubCategory);
         this.listRecyclerView.setHasFixedSize(true);
         this.listAdapter = new CategoryAdapter(i(), this.postList, "rv_row");
@@ -130,7 +131,7 @@ public class SubCategoryFragment extends androidx.fragment.app.q_2 {
         this.listRecyclerView.setNestedScrollingEnabled(true);
         // This request asks for the child categories of this category, using parent_id and
         // type_id, not for its files.
-        JSONObject params = ApiUtils.createParams(this.progressBar, 0);
+        JSONObject params = ApiUtils.showProgressAndCreateJson(this.progressBar, View.VISIBLE);
         try {
             params.put("api_id", "1");
             params.put("api_key", "YOUR_API_KEY");

@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.widget.Toast;
+import android.view.View;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -69,11 +71,11 @@ public final class SubCategoryListener implements Response.Listener, NestedScrol
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     // Items parsed before the failing entry stay in postItems, and the rest of the
                     // page is dropped.
-                    ApiUtils.showError("Volley Catch Error: ", e, this.fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, this.fragment.i(), Toast.LENGTH_LONG);
                 }
-                // 4 is View.INVISIBLE. The bar is hidden after success and after a parse failure
+                // The bar is hidden after success and after a parse failure
                 // alike.
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
 
@@ -102,9 +104,9 @@ public final class SubCategoryListener implements Response.Listener, NestedScrol
 
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showError("Volley Catch Error: ", e, this.fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, this.fragment.i(), Toast.LENGTH_LONG);
                 }
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
 
@@ -156,9 +158,9 @@ public final class SubCategoryListener implements Response.Listener, NestedScrol
 
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showError("Volley Catch Error: ", e, this.fragment.i(), 1);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, this.fragment.i(), Toast.LENGTH_LONG);
                 }
-                this.fragment.progressBar.setVisibility(4);
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
         }
@@ -196,7 +198,7 @@ public final class SubCategoryListener implements Response.Listener, NestedScrol
             // same last_id twice. The response and error listeners set it back to true.
             this.fragment.canLoadMore = false;
 
-            JSONObject params = ApiUtils.createParams(this.fragment.progressBar, 0);
+            JSONObject params = ApiUtils.showProgressAndCreateJson(this.fragment.progressBar, View.VISIBLE);
             try {
                 params.put("api_id", "1");
                 params.put("api_key", "YOUR_API_KEY");

@@ -121,7 +121,7 @@ public class ClickHandler implements View.OnClickListener {
                         fileDetailsActivity.progressBar.setVisibility(View.VISIBLE);
 
                         // Get JSONObject from ApiUtils Class
-                        JSONObject apiParams = ApiUtils.createRequestParams(fileDetailsActivity.progressBar, 0);
+                        JSONObject apiParams = ApiUtils.showProgressAndCreateJson(fileDetailsActivity.progressBar, View.VISIBLE);
 
                         // Let pass API inputs parameters
                         try {
@@ -200,7 +200,7 @@ public class ClickHandler implements View.OnClickListener {
                     postDetailsActivity.frameLayout.setVisibility(View.VISIBLE);
 
                     // Get JSONObject from ApiUtils Class
-                    JSONObject apiParams3 = ApiUtils.createRequestParams(postDetailsActivity.progressBar, 0);
+                    JSONObject apiParams3 = ApiUtils.showProgressAndCreateJson(postDetailsActivity.progressBar, View.VISIBLE);
 
                     // Let pass API inputs parameters
                     try {
@@ -259,7 +259,7 @@ public class ClickHandler implements View.OnClickListener {
                         reportAbuseActivity.sendButton.setText(R.string.txt_please_wait);
 
                         // Get JSONObject from ApiUtils Class
-                        JSONObject apiParams2 = ApiUtils.createRequestParams( reportAbuseActivity.progressBar, 0);
+                        JSONObject apiParams2 = ApiUtils.showProgressAndCreateJson( reportAbuseActivity.progressBar, View.VISIBLE);
 
                         // Let pass API inputs parameters
                         try {
@@ -349,7 +349,7 @@ public class ClickHandler implements View.OnClickListener {
 
 
                     // Get JSONObject from ApiUtils Class
-                    JSONObject apiParams7 = ApiUtils.createRequestParams(changePasswordFragment.progressView, 0);
+                    JSONObject apiParams7 = ApiUtils.showProgressAndCreateJson(changePasswordFragment.progressView, View.VISIBLE);
 
                     AppController appController5 = (AppController) changePasswordFragment.i().getApplication();
                     String userIdL3 = appController5.userId;
@@ -407,7 +407,7 @@ public class ClickHandler implements View.OnClickListener {
 
 
                     // Get JSONObject from ApiUtils Class
-                    JSONObject apiParams10 = ApiUtils.createRequestParams(editProfileFragment.progressView, 0);
+                    JSONObject apiParams10 = ApiUtils.showProgressAndCreateJson(editProfileFragment.progressView, View.VISIBLE);
 
                     AppController appController10 = (AppController) editProfileFragment.i().getApplication();
                     String userIdL10 = appController10.userId;

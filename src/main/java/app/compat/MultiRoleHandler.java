@@ -640,7 +640,7 @@ public class MultiRoleHandler implements
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            ApiUtils.showError("Volley Catch Error: ", e, ((CategoriesFragment) target).i(), 1);
+            ApiUtils.showErrorToast("Volley Catch Error: ", e, ((CategoriesFragment) target).i(), Toast.LENGTH_LONG);
         }
 
         ((CategoriesFragment) target).progressBar.setVisibility(View.INVISIBLE);
@@ -733,7 +733,7 @@ public class MultiRoleHandler implements
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            ApiUtils.showError("Volley Catch Error: ", e, ((LanguagesFragment) target).i(), 1);
+            ApiUtils.showErrorToast("Volley Catch Error: ", e, ((LanguagesFragment) target).i(), Toast.LENGTH_LONG);
         }
 
         ((LanguagesFragment) target).progressBar.setVisibility(View.INVISIBLE);

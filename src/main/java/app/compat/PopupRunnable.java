@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
@@ -68,12 +69,11 @@ public final class PopupRunnable implements Runnable {
                         return;
                     }
                     this.owner.actionModeView.setAlpha(1.0f);
-                    // 0 is View.VISIBLE.
-                    this.owner.actionModeView.setVisibility(0);
+                    this.owner.actionModeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 this.owner.actionModeView.setAlpha(1.0f);
-                this.owner.actionModeView.setVisibility(0);
+                this.owner.actionModeView.setVisibility(View.VISIBLE);
                 return;
         }
     }

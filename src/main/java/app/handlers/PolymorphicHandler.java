@@ -575,7 +575,7 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ApiUtils.showToast("Volley Catch Error: ", e, ((PageFragment) target).i(), Toast.LENGTH_LONG);
+                    ApiUtils.showErrorToast("Volley Catch Error: ", e, ((PageFragment) target).i(), Toast.LENGTH_LONG);
                 }
                 ((PageFragment) target).progressBar.setVisibility(View.INVISIBLE);
                 ((PageFragment) target).frameLayout.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.lanreza.app.activity;
 
+import android.view.View;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -61,11 +62,10 @@ public class CommentActivity extends BaseActivity {
         getSupportActionBar().setSubtitle(this.theTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.commentCard = (MaterialCardView) findViewById(R.id.materialCardViewComment);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the card starts hidden and the progress bar
-        // shows while loading.
-        this.commentCard.setVisibility(8);
+        // The card starts hidden and the progress bar shows while loading.
+        this.commentCard.setVisibility(View.GONE);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.commentRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewComment);
         this.commentRecyclerView.setHasFixedSize(true);
         this.commentAdapter = new CommentAdapter(this, this.commentItems, 0);

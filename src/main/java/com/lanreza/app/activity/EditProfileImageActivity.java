@@ -1,5 +1,6 @@
 package com.lanreza.app.activity;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import android.content.pm.PackageManager;
@@ -51,12 +52,12 @@ public class EditProfileImageActivity extends BaseActivity {
     public String profileImage;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Bitmap bitmap;
-        super.onActivityResult(i, i2, intent);
-        // Only request code 2 with result -1 (RESULT_OK) and a data Uri is handled; every other
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 2 with RESULT_OK and a data Uri is handled; every other
         // result is ignored.
-        if (i == 2 && i2 == -1 && intent != null && intent.getData() != null) {
+        if (requestCode == 2 && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             Uri data = intent.getData();
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
@@ -82,8 +83,8 @@ public class EditProfileImageActivity extends BaseActivity {
         setContentView((int) R.layout.activity_edit_profile_image);
         AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        // 4 is View.INVISIBLE, so the bar keeps its layout space while hidden.
-        this.progressBar.setVisibility(4);
+        // INVISIBLE, not GONE, so the bar keeps its layout space while hidden.
+        this.progressBar.setVisibility(View.INVISIBLE);
         this.profileImageView = (ImageView) findViewById(R.id.iv_profile_image);
         this.editButton = (MaterialButton) findViewById(R.id.btn_edit);
         this.userId = ((AppController) getApplication()).userId;

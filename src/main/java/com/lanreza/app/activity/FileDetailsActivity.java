@@ -1,5 +1,7 @@
 package com.lanreza.app.activity;
 
+import android.graphics.Color;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,11 +109,7 @@ public class FileDetailsActivity extends BaseActivity {
     public Space downloadSpace;
     public TextInputEditText reviewTitleInput;
     public final ArrayList adItems = new ArrayList();
-    /**
-     * This is used both as a visibility (0 is View.VISIBLE) and as the argument passed to
-     * ApiUtils.startRequest.
-     */
-    public static final int DEFAULT_ID = 0, screenMode = 0;
+    public static final int screenMode = 0;
 
 
 
@@ -140,7 +138,7 @@ public class FileDetailsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_file_details);
         AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
-        getSharedPreferences("USER_SHARED", 0).getString("text_size", String.valueOf(16));
+        getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).getString("text_size", String.valueOf(16));
 
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.titleText = (TextView) findViewById(R.id.tv_title);
@@ -184,7 +182,7 @@ public class FileDetailsActivity extends BaseActivity {
             this.adItems.clear();
             this.adRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             this.adRecyclerView.setAdapter(this.adAdapter);
-            JSONObject adsBody = util.ApiUtils.startRequest(this.progressBar, 0);
+            JSONObject adsBody = util.ApiUtils.showProgressAndCreateJson(this.progressBar, View.VISIBLE);
             try {
                 adsBody.put("api_id", "1");
                 adsBody.put("api_key", "YOUR_API_KEY");
@@ -215,9 +213,9 @@ public class FileDetailsActivity extends BaseActivity {
             ((RelativeLayout) bannerView).addView(adView);
             if (((AppController) getApplication()).bannerStatus.equals("1")) {
                 /* Show ad layouts.. */
-                frameLayout.setVisibility(DEFAULT_ID);
-                bannerView.setVisibility(DEFAULT_ID);
-                this.downloadSpace.setVisibility(DEFAULT_ID);
+                frameLayout.setVisibility(View.VISIBLE);
+                bannerView.setVisibility(View.VISIBLE);
+                this.downloadSpace.setVisibility(View.VISIBLE);
 
             }
             /* Load banner ad.. */
@@ -240,7 +238,7 @@ public class FileDetailsActivity extends BaseActivity {
                 // Example: id "42" gives fileShareUrl + "/42".
                 this.fileUrl = AppConfig.fileShareUrl + "/" + this.fileId;
 
-                JSONObject fileBody = util.ApiUtils.startRequest(this.progressBar, DEFAULT_ID);
+                JSONObject fileBody = util.ApiUtils.showProgressAndCreateJson(this.progressBar, View.VISIBLE);
                 try {
                     fileBody.put("api_id", "1");
                     fileBody.put("api_key", "YOUR_API_KEY");
@@ -278,8 +276,7 @@ public class FileDetailsActivity extends BaseActivity {
         this.addReviewButton.setOnClickListener(new ClickHandler(2, this));
 
         setSupportActionBar((this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar_file_details)));
-        // -1 is opaque white as an ARGB color int.
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         setTitle(this.title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -1,5 +1,6 @@
 package com.lanreza.app.activity;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,8 +113,7 @@ public class MainActivity extends BaseActivity {
         // Widget for the Custom Toolbar
         toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
-        // A colour int of -1 is 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         bottomNavigation = findViewById(R.id.bottomNavigationView);
         Menu menu = bottomNavigation.getMenu();

@@ -165,7 +165,7 @@ public class PostDetailsActivity extends BaseActivity {
 
                 frameLayout.setVisibility(View.VISIBLE);
 
-                JSONObject jsonParams = ApiUtils.createParams(progressBar, 0);
+                JSONObject jsonParams = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
                 try {
                     jsonParams.put("api_id", "1");
                     jsonParams.put("api_key", "YOUR_API_KEY");
@@ -196,7 +196,7 @@ public class PostDetailsActivity extends BaseActivity {
             adRecyclerView.setAdapter(adAdapter);
             frameLayout.setVisibility(View.VISIBLE);
 
-            JSONObject jsonParams = ApiUtils.createParams(progressBar, 0);
+            JSONObject jsonParams = ApiUtils.showProgressAndCreateJson(progressBar, View.VISIBLE);
             try {
                 jsonParams.put("api_id", "1");
                 jsonParams.put("api_key", "YOUR_API_KEY");
