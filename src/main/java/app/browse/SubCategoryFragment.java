@@ -74,7 +74,7 @@ public class SubCategoryFragment extends androidx.fragment.app.q_2 {
     // shows the files of this category in a grid, loading further pages on scroll
     public static void initGridView(SubCategoryFragment subcategoryFragment, View view) {
 
-        subcategoryFragment.gridRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewFileByCategory);
+        subcategoryFragment.gridRecyclerView = view.findViewById(R.id.recyclerViewFileByCategory);
         subcategoryFragment.gridRecyclerView.setHasFixedSize(true);
         subcategoryFragment.gridAdapter = new FileAdapter(subcategoryFragment.i(), subcategoryFragment.fileItems, "rv_file_grid", 0);
         // Clearing the list and resetting lastId below let a second call restart paging from the
@@ -116,13 +116,13 @@ public class SubCategoryFragment extends androidx.fragment.app.q_2 {
         x.getString("categoryParentId");
         this.typeId = x.getString("typeId");
         x.getString("categoryTitle");
-        this.scrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
-        this.cardView = (MaterialCardView) view.findViewById(R.id.materialCardViewSubCategory);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBarFragmentSubCategory);
+        this.scrollView = view.findViewById(R.id.nestedScrollView);
+        this.cardView = view.findViewById(R.id.materialCardViewSubCategory);
+        this.progressBar = view.findViewById(R.id.progressBarFragmentSubCategory);
         // Falls back to "rv_post_small_image_card" when the USER_SHARED preferences hold no
         // rv_type.
         String rvType = i().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).getString("rv_type", "rv_post_small_image_card");
-        this.listRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewSubCategory);
+        this.listRecyclerView = view.findViewById(R.id.recyclerViewSubCategory);
         this.listRecyclerView.setHasFixedSize(true);
         this.listAdapter = new CategoryAdapter(i(), this.postList, "rv_row");
         this.postList.clear();

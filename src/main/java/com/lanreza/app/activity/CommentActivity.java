@@ -45,7 +45,7 @@ public class CommentActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_comment);
+        setContentView(R.layout.activity_comment);
         AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
         Bundle extras = getIntent().getExtras();
         // Without a "postId" extra, both postId and theTitle stay null, yet the request below is
@@ -56,17 +56,17 @@ public class CommentActivity extends BaseActivity {
                 this.theTitle = extras.getString("theTitle");
             }
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.txt_comments));
         getSupportActionBar().setSubtitle(this.theTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.commentCard = (MaterialCardView) findViewById(R.id.materialCardViewComment);
+        this.commentCard = findViewById(R.id.materialCardViewComment);
         // The card starts hidden and the progress bar shows while loading.
         this.commentCard.setVisibility(View.GONE);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.commentRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewComment);
+        this.commentRecyclerView = findViewById(R.id.recyclerViewComment);
         this.commentRecyclerView.setHasFixedSize(true);
         this.commentAdapter = new CommentAdapter(this, this.commentItems, 0);
         this.commentItems.clear();

@@ -80,13 +80,13 @@ public class EditProfileImageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_edit_profile_image);
+        setContentView(R.layout.activity_edit_profile_image);
         AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
         // INVISIBLE, not GONE, so the bar keeps its layout space while hidden.
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.profileImageView = (ImageView) findViewById(R.id.iv_profile_image);
-        this.editButton = (MaterialButton) findViewById(R.id.btn_edit);
+        this.profileImageView = findViewById(R.id.iv_profile_image);
+        this.editButton = findViewById(R.id.btn_edit);
         this.userId = ((AppController) getApplication()).userId;
         // Without a logged-in user, MainActivity is started and this activity ends.
         if (this.userId == null) {

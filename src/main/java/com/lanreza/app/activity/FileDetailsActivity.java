@@ -136,38 +136,38 @@ public class FileDetailsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_file_details);
+        setContentView(R.layout.activity_file_details);
         AppConfig.setLocale(this, new Locale(SplashActivity.languageCode));
         getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).getString("text_size", String.valueOf(16));
 
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.titleText = (TextView) findViewById(R.id.tv_title);
-        this.publisherText = (TextView) findViewById(R.id.tv_publisher_name);
-        this.downloadsText = (TextView) findViewById(R.id.tv_downloads);
-        this.volumeText = (TextView) findViewById(R.id.tv_volume);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.titleText = findViewById(R.id.tv_title);
+        this.publisherText = findViewById(R.id.tv_publisher_name);
+        this.downloadsText = findViewById(R.id.tv_downloads);
+        this.volumeText = findViewById(R.id.tv_volume);
 
-        this.categoryText = (TextView) findViewById(R.id.tv_category);
-        this.categoryTypeText = (TextView) findViewById(R.id.tv_category_type_title);
-        this.aboutText = (TextView) findViewById(R.id.tv_about_content);
-        this.changelogText = (TextView) findViewById(R.id.tv_latest_changelog);
-        this.versionText = (TextView) findViewById(R.id.tv_version_name);
-        this.downloadTypeText = (TextView) findViewById(R.id.tv_download_type);
-        this.createdAtText = (TextView) findViewById(R.id.tv_created_at);
-        this.updatedAtText = (TextView) findViewById(R.id.tv_updated_at);
+        this.categoryText = findViewById(R.id.tv_category);
+        this.categoryTypeText = findViewById(R.id.tv_category_type_title);
+        this.aboutText = findViewById(R.id.tv_about_content);
+        this.changelogText = findViewById(R.id.tv_latest_changelog);
+        this.versionText = findViewById(R.id.tv_version_name);
+        this.downloadTypeText = findViewById(R.id.tv_download_type);
+        this.createdAtText = findViewById(R.id.tv_created_at);
+        this.updatedAtText = findViewById(R.id.tv_updated_at);
 
-        this.fileImageView = (ImageView) findViewById(R.id.file_image);
+        this.fileImageView = findViewById(R.id.file_image);
 
-        this.adCard = (MaterialCardView) findViewById(R.id.cardViewAd);
-        this.downloadButton = (MaterialButton) findViewById(R.id.btn_download);
-        this.downloadSpace = (Space) findViewById(R.id.downSpace);
+        this.adCard = findViewById(R.id.cardViewAd);
+        this.downloadButton = findViewById(R.id.btn_download);
+        this.downloadSpace = findViewById(R.id.downSpace);
         this.showAds = ((AppController) getApplication()).adStatus;
 
-        this.addReviewCard = (MaterialCardView) findViewById(R.id.cardViewAddReview);
-        this.reviewTitleInput = (TextInputEditText) findViewById(R.id.tf_review_title);
-        this.reviewDescriptionInput = (TextInputEditText) findViewById(R.id.tf_review_description);
-        this.showReviewsText = (TextView) findViewById(R.id.tv_show_reviews);
-        this.addReviewButton = (MaterialButton) findViewById(R.id.btn_add_review);
-        this.ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        this.addReviewCard = findViewById(R.id.cardViewAddReview);
+        this.reviewTitleInput = findViewById(R.id.tf_review_title);
+        this.reviewDescriptionInput = findViewById(R.id.tf_review_description);
+        this.showReviewsText = findViewById(R.id.tv_show_reviews);
+        this.addReviewButton = findViewById(R.id.btn_add_review);
+        this.ratingBar = findViewById(R.id.ratingBar);
         // userId is only overwritten when the application holds one.
         if (((AppController) getApplication()).userId != null) {
             this.userId = ((AppController) getApplication()).userId;
@@ -176,7 +176,7 @@ public class FileDetailsActivity extends BaseActivity {
         /* Check if ads is enabled.. */
         if (this.showAds.equals("1")) {
             // showAds must be exactly "1"; the ad list and its request exist only then.
-            this.adRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewAd);
+            this.adRecyclerView = findViewById(R.id.recyclerViewAd);
             this.adRecyclerView.setHasFixedSize(true);
             this.adAdapter = new CardAdapter(this, this.adItems, 0);
             this.adItems.clear();
@@ -204,7 +204,7 @@ public class FileDetailsActivity extends BaseActivity {
         if (((AppController) getApplication()).bannerAdId != null) {
             // The banner view is built whenever a unit id exists, but its containers are made
             // visible only when bannerStatus is "1".
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frmContainer);
+            FrameLayout frameLayout = findViewById(R.id.frmContainer);
             // bannerAdView must be a RelativeLayout in the layout, or the cast below throws.
             View bannerView = findViewById(R.id.bannerAdView);
             BaseAdView adView = new AdView(this);
@@ -275,7 +275,7 @@ public class FileDetailsActivity extends BaseActivity {
 
         this.addReviewButton.setOnClickListener(new ClickHandler(2, this));
 
-        setSupportActionBar((this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar_file_details)));
+        setSupportActionBar((this.toolbar = findViewById(R.id.toolbar_file_details)));
         this.toolbar.setTitleTextColor(Color.WHITE);
         setTitle(this.title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

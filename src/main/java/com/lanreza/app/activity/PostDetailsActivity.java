@@ -185,7 +185,7 @@ public class PostDetailsActivity extends BaseActivity {
         }
         // Only the exact string "1" enables the ad strip, and adsEnabled must be non-null.
         if (adsEnabled.equals("1")) {
-            adRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewAd);
+            adRecyclerView = findViewById(R.id.recyclerViewAd);
             adRecyclerView.setHasFixedSize(true);
             // The adapter holds the final adItems list itself. Clearing it, or adding to it later,
             // changes what the adapter shows without re-setting it.

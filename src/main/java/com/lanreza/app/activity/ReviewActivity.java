@@ -64,14 +64,14 @@ public class ReviewActivity extends BaseActivity {
         getSupportActionBar().setSubtitle(reviewTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        reviewCard = (MaterialCardView) findViewById(R.id.materialCardViewReview);
+        reviewCard = findViewById(R.id.materialCardViewReview);
         // The card starts hidden with the progress bar showing, so nothing empty is displayed
         // before the response arrives.
         reviewCard.setVisibility(View.GONE);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        reviewRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewReview);
+        reviewRecyclerView = findViewById(R.id.recyclerViewReview);
         reviewRecyclerView.setHasFixedSize(true);
         // The adapter keeps the final reviewItems list, so clearing or filling that list changes
         // what it shows.
