@@ -9,7 +9,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 
-/** androidx TypefaceCompatUtil under its obfuscated name. */
+/** androidx TypefaceCompatUtil as the code names it. */
 public final class a_2 {
     public static File u(Context context) { return TypefaceCompatUtil.getTempFile(context); }
 

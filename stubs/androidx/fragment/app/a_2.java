@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import com.lanreza.app.R;
 
-/** BackStackRecord (package-private in the library) under its obfuscated name, over a real transaction. */
+/** BackStackRecord (package-private in the library) as the code names it, over a real transaction. */
 public class a_2 {
     public final FragmentTransaction t;
 
@@ -12,15 +12,15 @@ public class a_2 {
 
     public final void f(int containerId, Fragment f, String tag, int op) { t.doAddOp(containerId, f, tag, op); }
 
-    /** addToBackStack(null); R8 dropped the constant null. */
+    /** addToBackStack(null). */
     public final void c() { t.addToBackStack(null); }
 
     /** commitInternal(allowStateLoss). */
     public final int e(boolean allowStateLoss) { return allowStateLoss ? t.commitAllowingStateLoss() : t.commit(); }
 
-    /** A call whose constant arguments R8 folded away (likely transition animations); they cannot be recovered. */
+    /** A call with no arguments and no effect here. */
     public final void k() { }
 
-    /** replace in the one container; R8 folded the constant id and null tag. */
+    /** replace in the one container, with no tag. */
     public final void j(Fragment f) { t.replace(R.id.mainActivityRelativeLayoutContainer, f); }
 }

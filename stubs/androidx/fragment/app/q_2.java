@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** androidx Fragment under its obfuscated name: the short members the app calls, handed on to Fragment. */
+/** androidx Fragment as the code names it: the short members the app calls, handed on to Fragment. */
 public class q_2 extends Fragment {
-    /** The arguments, as R8 inlined getArguments() into a field read. */
+    /** The arguments, read as a field (getArguments()). */
     public Bundle x;
 
     public final FragmentActivity i() { return getActivity(); }
@@ -27,7 +27,7 @@ public class q_2 extends Fragment {
         x = args;
     }
 
-    /** onCreateView without the savedInstanceState that R8 removed. */
+    /** onCreateView without the savedInstanceState. */
     public View w(LayoutInflater inflater, ViewGroup container) { return null; }
 
     @Override

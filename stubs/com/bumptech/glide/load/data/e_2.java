@@ -1,5 +1,5 @@
 package com.bumptech.glide.load.data;
 
-/** Glide's DataFetcher under its obfuscated name. */
+/** Glide's DataFetcher as the code names it. */
 public interface e_2<T> extends DataFetcher<T> {
 }

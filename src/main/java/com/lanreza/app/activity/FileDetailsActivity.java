@@ -255,7 +255,7 @@ public class FileDetailsActivity extends BaseActivity {
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(jsonObjectRequest);
 
-                // Unlike the two bodies above, this one is built without ApiUtils.startRequest.
+                // Unlike the two bodies above, this one is built without ApiUtils.showProgressAndCreateJson.
                 JSONObject reviewsBody = new JSONObject();
                 try {
                     reviewsBody.put("api_id", "1");

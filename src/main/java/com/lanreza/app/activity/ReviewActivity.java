@@ -82,7 +82,7 @@ public class ReviewActivity extends BaseActivity {
         reviewRecyclerView.setAdapter(reviewAdapter);
 
         // This is a plain JSONObject, unlike PostDetailsActivity, which builds its parameters
-        // through ApiUtils.createParams.
+        // through ApiUtils.showProgressAndCreateJson.
         JSONObject jsonParams = new JSONObject();
         try {
             jsonParams.put("api_id", "1");
