@@ -44,7 +44,6 @@ public class HomeFragment extends androidx.fragment.app.q_2 {
 
     public MaterialCardView adCard;
     public RecyclerView adRecycler;
-    public String unusedTextA, unusedTextB;
     public final ArrayList categoryItems = new ArrayList<>();
     public String adStatus, sliderTitle, sliderBlogId, sliderUrl, sliderImage;
     public Boolean categoriesLoaded = false, specialFilesLoaded = false, featuredFilesLoaded = false, latestFilesLoaded = false;

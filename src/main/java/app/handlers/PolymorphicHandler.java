@@ -381,17 +381,17 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
                 HomeFragment fragment = ((HomeSliderHolder) target).fragment;
                 String position = event.getBundle().getString("sliderTitle");
                 int state = HomeFragment.sliderState;
-                ((HomeSliderHolder) target).fragment.unusedTextA = event.getBundle().getString("sliderUrl");
-                ((HomeSliderHolder) target).fragment.unusedTextB = event.getBundle().getString("blogId");
+                ((HomeSliderHolder) target).fragment.sliderUrl = event.getBundle().getString("sliderUrl");
+                ((HomeSliderHolder) target).fragment.sliderBlogId = event.getBundle().getString("blogId");
                 // A blogId of "0" means the slide opens its URL in a browser; any other value
                 // opens the file details screen with that id. A missing blogId entry makes equals
                 // throw.
-                if (!((HomeSliderHolder) target).fragment.unusedTextB.equals("0")) {
+                if (!((HomeSliderHolder) target).fragment.sliderBlogId.equals("0")) {
                     Intent intent = new Intent(((HomeSliderHolder) target).fragment.i(), FileDetailsActivity.class);
-                    intent.putExtra("fileId", ((HomeSliderHolder) target).fragment.unusedTextB);
+                    intent.putExtra("fileId", ((HomeSliderHolder) target).fragment.sliderBlogId);
                     ((HomeSliderHolder) target).fragment.i().startActivity(intent);
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((HomeSliderHolder) target).fragment.unusedTextA));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((HomeSliderHolder) target).fragment.sliderUrl));
                     ((HomeSliderHolder) target).fragment.startActivity(intent);
                 }
                 break;
@@ -400,14 +400,14 @@ public class PolymorphicHandler implements m_2, b0_2, q_2, l1.d_2, Response.List
                 GameFragment fragment = ((GameSliderHolder) target).fragment;
                 String position = event.getBundle().getString("sliderTitle");
                 int state = GameFragment.sliderState;
-                ((GameSliderHolder) target).fragment.blogId = event.getBundle().getString("sliderUrl");
-                ((GameSliderHolder) target).fragment.blogTitle = event.getBundle().getString("blogId");
-                if (!((GameSliderHolder) target).fragment.blogTitle.equals("0")) {
+                ((GameSliderHolder) target).fragment.sliderUrl = event.getBundle().getString("sliderUrl");
+                ((GameSliderHolder) target).fragment.blogId = event.getBundle().getString("blogId");
+                if (!((GameSliderHolder) target).fragment.blogId.equals("0")) {
                     Intent intent = new Intent(((GameSliderHolder) target).fragment.i(), FileDetailsActivity.class);
-                    intent.putExtra("fileId", ((GameSliderHolder) target).fragment.blogTitle);
+                    intent.putExtra("fileId", ((GameSliderHolder) target).fragment.blogId);
                     ((GameSliderHolder) target).fragment.i().startActivity(intent);
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((GameSliderHolder) target).fragment.blogId));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((GameSliderHolder) target).fragment.sliderUrl));
                     ((GameSliderHolder) target).fragment.startActivity(intent);
                 }
                 break;
